@@ -1,0 +1,9 @@
+package com.torvalio.torvalio;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.torvalio.torvalio";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 68;
+  public static final String VERSION_NAME = "3.2.21";
+}
