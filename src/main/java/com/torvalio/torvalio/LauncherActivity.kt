@@ -101,7 +101,7 @@ class LauncherActivity : com.google.androidbrowserhelper.trusted.LauncherActivit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TorvalioApplication.setMyActivity(this)
+        TorvalioApplication.myActivity = this
 
 
         // Kept rather than sent: at cold start the message channel does not exist yet, so the
@@ -132,7 +132,7 @@ class LauncherActivity : com.google.androidbrowserhelper.trusted.LauncherActivit
 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        TorvalioApplication.setGlobalContext(applicationContext)
+        TorvalioApplication.globalContext = applicationContext
 
         if(TorvalioApplication.torvalioPrefs.uuid == null) {
             // No UUID stored yet: first run after a fresh install
@@ -145,13 +145,13 @@ class LauncherActivity : com.google.androidbrowserhelper.trusted.LauncherActivit
             launchHtml(htmlFilePath)
         } else {
             // Try a short timeout first, then retry once with a longer one before giving up
-            getUserData(torvalioPrefs.uuid, torvalioPrefs.deviceToken, TorvalioApplication.getDeviceIdName(), 1500, null,
+            getUserData(torvalioPrefs.uuid, torvalioPrefs.deviceToken, TorvalioApplication.deviceIdName, 1500, null,
                 {
                     storeUUIDInAndroidBackupStorageThenLaunchTWA()
                 }
                 ,{
                     logClientSideErrorOnServer("initial getSetUserData.php call could not launch PWA, going to retry with longer timeout.")
-                    getUserData(torvalioPrefs.uuid, torvalioPrefs.deviceToken, TorvalioApplication.getDeviceIdName(),  15000, null,
+                    getUserData(torvalioPrefs.uuid, torvalioPrefs.deviceToken, TorvalioApplication.deviceIdName,  15000, null,
                         {
                             storeUUIDInAndroidBackupStorageThenLaunchTWA()
                         }
@@ -409,7 +409,7 @@ class LauncherActivity : com.google.androidbrowserhelper.trusted.LauncherActivit
  */
 fun constructLaunchingUri(): Uri {
     var getParametersFragment = "uuid=${torvalioPrefs.uuid}";
-    getParametersFragment += "&deviceID=${TorvalioApplication.getDeviceIdName()}"
+    getParametersFragment += "&deviceID=${TorvalioApplication.deviceIdName}"
     getParametersFragment += "&os=${Build.VERSION.SDK_INT}"
     getParametersFragment += "&fullDeviceDescription=${Build.MODEL ?: "unknown"}"
     getParametersFragment += "&wrapperVersion=${TorvalioApplication.versionName ?: "unknown"}"

@@ -63,7 +63,7 @@ class MyBackupAgent : BackupAgent() {
                             )
                             getUserData(backedUpUuid)
                             // go through the motions of setting the uuid on the server
-                            setUserData(backedUpUuid, deviceId = TorvalioApplication.deviceId)
+                            setUserData(backedUpUuid, deviceID = TorvalioApplication.deviceIdName)
                         } else {
                             // otherwise merge the local account with the backed-up one
                             attemptMergeThenLaunchTWA(torvalioPrefs.uuid.toString(), backedUpUuid)

@@ -69,6 +69,8 @@ class TorvalioApplication : Application(), LifecycleObserver {
         else {
             baseUrl = "https://www.torvalio.com"
         }
+        // The torvalio.baseUrl setting points the app at another backend, such as a local one
+        baseUrl = System.getProperty("torvalio.baseUrl") ?: baseUrl
 
         // Store correct version names in different APIs
         val pInfo: PackageInfo = packageManager.getPackageInfo(packageName, 0)
