@@ -144,8 +144,8 @@ class AddOrRenameScheduleFragment : Fragment() {
                         // storeUserSchedulesOnServer is given only the uuid and subdomain. Both
                         // prefs must be set, or the !! throws.
                         TorvalioApplication.torvalioDb.scheduleDao().insert(Schedule(scheduleName))
-                        val uuid = torvalioPrefs.getUuid()!!
-                        val schoolSubdomain = torvalioPrefs.getSchoolSubdomain()!!
+                        val uuid = torvalioPrefs.uuid!!
+                        val schoolSubdomain = torvalioPrefs.schoolSubdomain!!
                         storeUserSchedulesOnServer(uuid, schoolSubdomain)
                         try {
                             scheduleNameEditText.findNavController().navigate(R.id.add_or_rename_schedule_to_multiple_schedules_action)

@@ -110,7 +110,7 @@ class ChooseClassFragment : Fragment() {
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     adapter.search = s.toString()
-                    viewModel.getSearchTerm().value = s.toString()
+                    viewModel.searchTerm.value = s.toString()
                     if (adapter.search == "" && recentSearchesAdapter.recentSearchList.isNotEmpty() && binding.classSearchEt.hasFocus()) {
                         activity?.runOnUiThread {
                             recentSearchesAdapter.notifyDataSetChanged()
@@ -125,7 +125,7 @@ class ChooseClassFragment : Fragment() {
             })
 
             // Only an explicit true shows the toast; false and null are ignored.
-            viewModel.getRequestFailed().observe(this, Observer<Boolean> { t ->
+            viewModel.requestFailed.observe(this, Observer<Boolean> { t ->
                 if (t == true) {
                     val toastText = resources.getString(R.string.network_connection_toast_no_classes)
                     extraLongToast(toastText, 1, 2)
@@ -135,7 +135,7 @@ class ChooseClassFragment : Fragment() {
             // The "no classes" and "not supported" notes are decided only once "getSomeClasses"
             // has left loadingStatus, so an empty table during the first download does not show
             // them.
-            viewModel.getLastPullOfClasses().observe(this, Observer { t ->
+            viewModel.lastPullOfClasses.observe(this, Observer { t ->
                 runOnIoThread {
                     val availableClasses = torvalioDb.classSectionDao().countOfSections()
                     if (!loadingStatus.contains("getSomeClasses")) {
@@ -158,15 +158,15 @@ class ChooseClassFragment : Fragment() {
                     val allSavedClasses = torvalioDb.savedClassDao().getSavedClassesAtSchool(collegeName)
                     // Hide sections already saved to the current schedule this semester
                     val filteredList = (t ?: listOf()).filter { section ->
-                        !allSavedClasses.any { (it.subjectNumberSection == section.subjectNumberSection && it.schedulesSavedTo.contains(currSem) && it.semester == torvalioPrefs.semester.smallSemester()) }
+                        !allSavedClasses.any { (it.subjectNumberSection == section.subjectNumberSection && it.schedulesSavedTo.contains(currSem) && it.semester == smallSemester(torvalioPrefs.semester)) }
                     }
-                    adapter.classSectionList = filteredList
-                    binding.numClasses = adapter.classSectionList.size
-                    Log.d("revamp", adapter.classSectionList.size.toString())
+                    adapter.setClassSectionList(filteredList)
+                    binding.numClasses = adapter.getClassSectionList().size
+                    Log.d("revamp", adapter.getClassSectionList().size.toString())
                     // An empty result with a non-empty search term keeps the loading bar while
                     // "getSomeClasses" is still loading. Otherwise it shows "no classes", unless
                     // the not-supported note is already up.
-                    if (adapter.classSectionList.size == 0 && !viewModel.getSearchTerm().value.isNullOrEmpty()) {
+                    if (adapter.getClassSectionList().size == 0 && !viewModel.searchTerm.value.isNullOrEmpty()) {
                         if (binding.showSchoolNotSupportedNote == false && !loadingStatus.contains("getSomeClasses")) {
                             binding.showNoClassesFound = true
                         } else if (loadingStatus.contains("getSomeClasses")) {
@@ -283,7 +283,7 @@ class ChooseClassFragment : Fragment() {
                     binding.currentDayFilterVisible = false
                     // Re-setting the same text fires onTextChanged again, so the search term is
                     // pushed to the view model again after the filter change.
-                    binding.classSearchEt.setText(viewModel.getSearchTerm().value)
+                    binding.classSearchEt.setText(viewModel.searchTerm.value)
                 } else if (view.id == R.id.delete_current_time_filter) {
                     val newFilters = Gson().fromJson(torvalioPrefs.classFilters, currentFilterType) as MutableMap<String, Any?>
                     // The keys are set to null rather than removed. The chip code treats a null
@@ -293,7 +293,7 @@ class ChooseClassFragment : Fragment() {
                     val newFiltersJson = Gson().toJson(newFilters)
                     torvalioPrefs.classFilters = newFiltersJson
                     binding.currentTimeFilterVisible = false
-                    binding.classSearchEt.setText(viewModel.getSearchTerm().value)
+                    binding.classSearchEt.setText(viewModel.searchTerm.value)
                 }
             }
 
@@ -322,7 +322,7 @@ class ChooseClassFragment : Fragment() {
         super.onResume()
         // Re-applied on every resume, so the drawer stays locked closed on this screen even after
         // returning from another destination.
-        activity?.findViewById<DrawerLayout>(R.id.drawerLayout)?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        activity?.findViewById<DrawerLayout>(R.id.drawer_layout)?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         activity?.let { hideMenuItems(it) }
     }
 }

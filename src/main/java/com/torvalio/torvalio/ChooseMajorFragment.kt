@@ -62,11 +62,11 @@ class ChooseMajorFragment : Fragment() {
 
         // Each emission replaces the adapter's list. A null list shows as empty, but numMajors is
         // then left null rather than 0.
-        chooseMajorSubjectViewModel.getMajorSubjects().observe(this, Observer<List<MajorSubject>> {
+        chooseMajorSubjectViewModel.majorSubjects.observe(this, Observer<List<MajorSubject>> {
             majorSubjects ->
 
-            adapter.setMajorSubjects(
-                    majorSubjects ?: listOf())
+            adapter.majorSubjects =
+                    majorSubjects ?: listOf()
             adapter.notifyDataSetChanged()
             binding.numMajors = majorSubjects?.size
 

@@ -63,8 +63,8 @@ class ChooseSchoolFragment : Fragment( ) {
 
         // A null list shows as empty in the adapter, while numSchools is left null rather than 0.
         chooseSchoolViewModel.schools.observe(this, Observer<List<School>> { schools ->
-            adapter.setSchoolList(
-                    schools ?: listOf())
+            adapter.schoolList =
+                    schools ?: listOf()
             binding.numSchools = schools?.size
             adapter.notifyDataSetChanged()
             // Reads loading's current value, and an unset (null) value counts as still loading.
@@ -95,9 +95,9 @@ class ChooseSchoolFragment : Fragment( ) {
         super.onCreate(savedInstanceState)
         // With no school subdomain saved, the back button is hidden. Once one exists, it is shown.
         if (torvalioPrefs.schoolSubdomain == null) {
-            hideMenuItems(activity, showBackButton = false)
+            hideMenuItems(activity, showBackArrow = false)
         } else {
-            hideMenuItems(activity, showBackButton = true)
+            hideMenuItems(activity, showBackArrow = true)
         }
     }
 }

@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity(),
                 updateSchoolRowInNavMenu()
             } else if (key == "userDataJsonString") {
                 updateUserNameAndMajor()
-            } else if (key == "userPhotoBitmap" && torvalioPrefs.getUserPhotoBitmapString() != null) {
+            } else if (key == "userPhotoBitmap" && torvalioPrefs.userPhotoBitmapString != null) {
                 loadUserPhotoIntoUIFromPrefs()
             } else if (key == "premiumStatusHasChanged" || key == "notifyIsSupported") {
                 updatePremiumPurchaseRowInNavMenu()
@@ -75,13 +75,13 @@ class MainActivity : AppCompatActivity(),
         TorvalioApplication.globalContext = applicationContext
 
         // check if is the first ever launch, for example if upon downloading the app we call this class
-        if (torvalioPrefs.getUuid() == null) {
+        if (torvalioPrefs.uuid == null) {
             // Marks this instance as a first run. onResume then calls refresh with its extra
             // arguments on every resume of this instance, since the flag is never cleared here.
             firstTimeGettingUUID = true
 
             Log.d("getSetUserData", "Calling getUserData to get new UUID during first run of the new app")
-            getUserData(null, torvalioPrefs.getDeviceToken(), TorvalioApplication.deviceId, torvalioPrefs.getSchoolSubdomain(), false, {
+            getUserData(null, torvalioPrefs.deviceToken, TorvalioApplication.deviceIdName, torvalioPrefs.schoolSubdomain, false, {
                 Log.d("backUpServices", "Triggering back up of UUID")
                 // Runs in the completion callback, so a backup is requested once the new uuid has
                 // been fetched.
@@ -159,16 +159,16 @@ class MainActivity : AppCompatActivity(),
                     // and branch sends pref as false it knows its not the first session
                     if (firstSession) {
                         // Only ever set to true here; this code never writes false.
-                        torvalioPrefs.setFirstSession(true)
+                        torvalioPrefs.isFirstSession = true
                     }
 
                     // With no stored uuid yet, identity setting and referral logging are skipped
                     // for this session.
-                    if (torvalioPrefs.getUuid() != null) {
+                    if (torvalioPrefs.uuid != null) {
                         val branch = Branch.getInstance()
-                        branch.setIdentity(torvalioPrefs.getUuid()!!);
+                        branch.setIdentity(torvalioPrefs.uuid!!);
 
-                        torvalioPrefs.setBranchIdentityHasBeenSet(true)
+                        torvalioPrefs.branchIdentityHasBeenSet = true
 
                         // referringParams carry the referrer's uuid and school, used to log referrals
                         if (referringParams.has("uuid") && referringParams.has("schoolSubdomain")) {
@@ -178,7 +178,7 @@ class MainActivity : AppCompatActivity(),
                             // only log the referral on the first session when the referrer's school is set
                             if (firstSession && schoolSubdomain != "schoolNotSet") {
                                 logReferralAction(
-                                    torvalioPrefs.getUuid()!!,
+                                    torvalioPrefs.uuid!!,
                                     referringParams.getString("uuid"),
                                     schoolSubdomain, "firstAppInstall"
                                 )
@@ -216,24 +216,24 @@ class MainActivity : AppCompatActivity(),
             // Only intents carrying extras can come from a notification.
             handlePushNotificationIfNeeded()
 
-        if (torvalioPrefs.getUuid() != null) {
+        if (torvalioPrefs.uuid != null) {
             // increases the pinged count and refreshes the user data
             Log.d(
                 "getSetUserData",
-                "Calling getUserData with deviceID to increase the pinged count and refresh the user data, with UUID: " + torvalioPrefs.getUuid()
+                "Calling getUserData with deviceID to increase the pinged count and refresh the user data, with UUID: " + torvalioPrefs.uuid
             )
             getUserData(
-                torvalioPrefs.getUuid()!!, torvalioPrefs.getDeviceToken(),
-                TorvalioApplication.deviceId
+                torvalioPrefs.uuid!!, torvalioPrefs.deviceToken,
+                TorvalioApplication.deviceIdName
             )
             // Tags the pending first load of user schedules in the shared loading status.
             TorvalioApplication.loadingStatus.add("getUserSchedulesFirstLoad")
         }
 
         if (firstTimeGettingUUID) {
-            refresh(torvalioPrefs.getSchoolSubdomain(), false, true)
+            refresh(torvalioPrefs.schoolSubdomain, false, true)
         } else {
-            refresh(torvalioPrefs.getSchoolSubdomain())
+            refresh(torvalioPrefs.schoolSubdomain)
         }
 
         loadLocalDataIntoUserDataUI()
@@ -266,7 +266,7 @@ class MainActivity : AppCompatActivity(),
         // True only when no school subdomain is stored and the current destination is the
         // choose-school screen. Back is swallowed there, so the user cannot leave without picking
         // a school.
-        val autogenerateScheduleDialogIsShowingAndUserNeedsToChooseSchool = !(torvalioPrefs.getSchoolSubdomain() != null || (findNavController(
+        val autogenerateScheduleDialogIsShowingAndUserNeedsToChooseSchool = !(torvalioPrefs.schoolSubdomain != null || (findNavController(
             R.id.nav_host_fragment
         ).currentDestination == null || findNavController(R.id.nav_host_fragment).currentDestination!!.id != R.id.choose_school_fragment))
 
@@ -286,7 +286,7 @@ class MainActivity : AppCompatActivity(),
             // path.
             this.notificationOpenedClassDetailView = false
 
-            if (torvalioPrefs.getCurrentViewOption() == "List") {
+            if (torvalioPrefs.currentViewOption == "List") {
                 findNavController(R.id.nav_host_fragment)
                     .navigate(R.id.back_to_saved_classes_from_class_detail_action)
             } else {
@@ -331,7 +331,7 @@ class MainActivity : AppCompatActivity(),
         // Exactly one of three states applies. If notify is unsupported, both rows are hidden. If
         // the current semester is purchased, only the purchased icon shows. Otherwise only the
         // purchase row shows.
-        if (!torvalioPrefs.getNotifyIsSupported()) {
+        if (!torvalioPrefs.notifyIsSupported) {
             nvViewMA.menu.findItem(R.id.purchase_premium_fragment).setVisible(false)
             nvViewMA.menu.findItem(R.id.premium_purchased_icon).setVisible(false)
         } else if (TorvalioApplication.hasPurchasedCurrentSemester) {
@@ -345,23 +345,23 @@ class MainActivity : AppCompatActivity(),
 
     fun updateUserIDInNavMenu() {
         val userIDTV = nvViewHeaderLayoutMA.findViewById<TextView>(R.id.userID)
-        if (torvalioPrefs.getUuid() != null) {
+        if (torvalioPrefs.uuid != null) {
             userIDTV.text =
-                "User ID: " + torvalioPrefs.getUuid()!!.takeLast(6)
+                "User ID: " + torvalioPrefs.uuid!!.takeLast(6)
         }
     }
 
     fun updateSchoolRowInNavMenu() {
-        if (torvalioPrefs.getSchoolDisplayName() != null) {
+        if (torvalioPrefs.schoolDisplayName != null) {
             nvViewMA.menu.findItem(R.id.choose_school_fragment)
-                .title = torvalioPrefs.getSchoolDisplayName()
+                .title = torvalioPrefs.schoolDisplayName
         }
     }
 
     fun updateUserNameAndMajor() {
-        if (torvalioPrefs.getUserDataJsonString() != null) {
+        if (torvalioPrefs.userDataJsonString != null) {
             // JSONObject throws JSONException on a malformed stored string; it is not caught here.
-            val userData = JSONObject(torvalioPrefs.getUserDataJsonString())
+            val userData = JSONObject(torvalioPrefs.userDataJsonString)
 
             if (userData.has("username")) {
                 val userNameTV = nvViewHeaderLayoutMA.findViewById<TextView>(R.id.user_name)
@@ -376,10 +376,10 @@ class MainActivity : AppCompatActivity(),
     }
 
     fun loadUserPhotoIntoUIFromPrefs() {
-        if (torvalioPrefs.getUserPhotoBitmapString() != null) {
+        if (torvalioPrefs.userPhotoBitmapString != null) {
             // User Photo
             val imageBytes: ByteArray = Base64.decode(
-                torvalioPrefs.getUserPhotoBitmapString(),
+                torvalioPrefs.userPhotoBitmapString,
                 Base64.DEFAULT
             )
             val bitmap = BitmapFactory.decodeByteArray(
@@ -426,13 +426,13 @@ class MainActivity : AppCompatActivity(),
         if (frontendDeepLink != null) {
             val bundle = Bundle()
             bundle.putString("subjectNumberSection", frontendDeepLink)
-            bundle.putString("semester", smallSemester(torvalioPrefs.getSemester()))
+            bundle.putString("semester", smallSemester(torvalioPrefs.semester))
             try {
                 // Set before navigating so onBackPressed knows to use the explicit return action.
                 // onBackPressed resets it once used.
                 notificationOpenedClassDetailView = true
 
-                if (torvalioPrefs.getCurrentViewOption() == "List") {
+                if (torvalioPrefs.currentViewOption == "List") {
                     findNavController(R.id.nav_host_fragment)
                         .navigate(R.id.class_detail_action_from_list_view, bundle)
                 } else {

@@ -198,10 +198,10 @@ class SavedClassFragment : Fragment() {
      * Both adapters are rebound to the same filtered list and fully redrawn.
      */
     fun repaintListViewAndCalendarView(listViewAdapter : SavedClassAdapter, calendarAdapter : TimelineAdapter, filteredSavedClasses : List<SavedClass>){
-        listViewAdapter.setSavedClassList(filteredSavedClasses)
+        listViewAdapter.savedClassList = filteredSavedClasses
         listViewAdapter.notifyDataSetChanged()
 
-        calendarAdapter.setListOfClassSectionsToDisplay(filteredSavedClasses)
+        calendarAdapter.listOfClassSectionsToDisplay = filteredSavedClasses
         calendarAdapter.notifyDataSetChanged()
     }
 

@@ -46,8 +46,8 @@ class SchedulesAndViewOptionsFragment : Fragment() {
 
         // A null list is replaced with an empty one so the adapter clears instead of keeping stale
         // rows. The full refresh redraws every row.
-        viewModel.getSchedules().observe(this) { schedules ->
-            multipleSchedulesAdapter.setSchedulesList(schedules ?: ArrayList())
+        viewModel.schedules.observe(this) { schedules ->
+            multipleSchedulesAdapter.schedulesList = schedules ?: ArrayList()
             multipleSchedulesAdapter.notifyDataSetChanged()
         }
 

@@ -234,7 +234,7 @@ class TimelineLayout : ViewGroup {
         }
 
         // General responsiveness
-        if (torvalioPrefs.getCurrentViewOption() == "3 Day") {
+        if (torvalioPrefs.currentViewOption == "3 Day") {
             // Number/section title: line breaks are removed, then re-added below when it fits
             val activeSubtitle = calContainer.findViewById<TextView>(R.id.calendar_event_title_num_sec_only)
 
@@ -298,7 +298,7 @@ class TimelineLayout : ViewGroup {
         }
 
         // General responsiveness
-        if (torvalioPrefs.getCurrentViewOption() == "Day") {
+        if (torvalioPrefs.currentViewOption == "Day") {
 
             // Building is shown only when the block is wide (at most one overlap) and at least an
             // hour tall.

@@ -5,10 +5,13 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.os.Build
+import android.os.Parcelable
 import android.provider.Settings
 import android.widget.Toast
 import androidx.lifecycle.LifecycleObserver
 import androidx.multidex.MultiDex
+import com.torvalio.torvalio.data.TorvalioDatabase
+import io.branch.referral.Branch
 
 class TorvalioApplication : Application(), LifecycleObserver {
 
@@ -46,6 +49,17 @@ class TorvalioApplication : Application(), LifecycleObserver {
         }
 
         lateinit var torvalioPrefs: TorvalioPrefs
+
+        lateinit var torvalioDb: TorvalioDatabase
+
+        /**
+         * Names of the requests now loading, such as "getSomeClasses".
+         */
+        val loadingStatus = mutableSetOf<String>()
+        var applicationInBackground = false
+        var hasPurchasedCurrentSemester = false
+        var calendarViewState: Parcelable? = null
+        var lastAutoGetterTimestamp = 0
     }
 
     override fun attachBaseContext(base: Context) {
@@ -61,6 +75,9 @@ class TorvalioApplication : Application(), LifecycleObserver {
         // activity.
         globalContext = applicationContext
         torvalioPrefs = TorvalioPrefs(this)
+        torvalioDb = TorvalioDatabase.getInstance(this)
+        // Later calls reach this instance through Branch.getInstance()
+        Branch.getAutoInstance(this)
 
         // Both modes currently use the hosted instance
         if (debugMode) {

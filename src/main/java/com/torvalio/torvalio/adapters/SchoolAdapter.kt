@@ -54,7 +54,7 @@ class SchoolAdapter(context: Context?): RecyclerView.Adapter<SchoolAdapter.ViewH
                     // screen.
                     torvalioPrefs.schoolSubdomain = selectedSchool.subdomain
                     refreshSchoolDependentData(
-                        previousSubdomain = previousSchoolSubdomain,
+                        originalSchoolSubdomain = previousSchoolSubdomain,
                         newSchool = selectedSchool)
                 }
                 // Hide the keyboard before returning to the previous screen

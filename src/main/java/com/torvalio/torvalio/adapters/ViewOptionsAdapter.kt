@@ -76,7 +76,7 @@ class ViewOptionsAdapter(
             // When activity is null, navigation is skipped, but the option is still stored and the
             // calendar state still cleared.
             activity?.findNavController(R.id.multiple_schedules_recycler_view)?.navigate(R.id.return_to_saved_classes_from_schedules)
-            TorvalioApplication.setCalendarViewState(null)
+            TorvalioApplication.calendarViewState = null
         }
     }
 }

@@ -36,7 +36,7 @@ private const val LOG_TAG = "HelperFunctionUtils"
  * @param baseLength The toast length for each display (Toast.LENGTH_LONG/SHORT)
  * @param multiplier Number of times to show the toast
  */
-fun extraLongToast(message: String, baseLength: Int, multiplier: Int) {
+fun extraLongToast(message: String, baseLength: Int = Toast.LENGTH_LONG, multiplier: Int = 2) {
     // Each repeat shows after the previous toast ends. A zero or negative multiplier shows
     // nothing.
     repeat(multiplier) {

@@ -10,7 +10,7 @@ class ChooseClassModelFactory (
         private val classSectionRepository: ClassSectionRepository,
         private val savedClassRepository: SavedClassRepository
 ) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored and the cast is unchecked. Asking for any other ViewModel type
         // fails at the caller, not here.
         return ChooseClassModel(classSectionRepository, savedClassRepository) as T

@@ -8,7 +8,7 @@ import com.torvalio.torvalio.data.repositories.SchoolRepository
 class ChooseSchoolModelFactory (
         private val schoolRepository: SchoolRepository
 ) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Returns ChooseSchoolModel for any modelClass. The unchecked cast only fails at the
         // caller.
         return ChooseSchoolModel(schoolRepository) as T

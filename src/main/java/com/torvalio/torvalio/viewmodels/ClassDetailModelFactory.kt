@@ -10,7 +10,7 @@ class ClassDetailModelFactory (
         private val savedClassRepository: SavedClassRepository,
         private val scheduleRepository: ScheduleRepository
 ) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Ignores modelClass and casts unchecked. A request for another type throws
         // ClassCastException at the caller.
         return ClassDetailModel(savedClassRepository, scheduleRepository) as T

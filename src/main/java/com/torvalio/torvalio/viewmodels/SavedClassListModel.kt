@@ -12,7 +12,7 @@ import com.torvalio.torvalio.utils.booleanLiveData
 import com.torvalio.torvalio.utils.stringLiveData
 
 class SavedClassListModel(savedClassRepository: SavedClassRepository) : ViewModel(){
-    val savedClasses: LiveData<List<SavedClass>> = savedClassRepository.savedClasses
+    val savedClasses: LiveData<List<SavedClass>> = savedClassRepository.getSavedClasses()
     /**
      * Keys are stored preference names; renaming one orphans values already saved under the old
      * key.

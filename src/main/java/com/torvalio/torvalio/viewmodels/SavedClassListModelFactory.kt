@@ -11,7 +11,7 @@ class SavedClassListModelFactory(private val repository: SavedClassRepository) :
      * modelClass is ignored; requesting anything but SavedClassListModel fails with
      * ClassCastException at the caller.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return (SavedClassListModel(repository) as T)
     }

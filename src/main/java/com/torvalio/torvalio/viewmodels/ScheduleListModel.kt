@@ -10,5 +10,5 @@ import com.torvalio.torvalio.data.repositories.ScheduleRepository
  * Keeps only the repository's schedules LiveData; the repository itself is not retained.
  */
 class ScheduleListModel(scheduleRepository: ScheduleRepository) : ViewModel() {
-    val schedules: LiveData<List<Schedule>> = scheduleRepository.schedules
+    val schedules: LiveData<List<Schedule>> = scheduleRepository.getSchedules()
 }

@@ -11,7 +11,7 @@ class ScheduleListModelFactory(private val repository: ScheduleRepository) : Vie
      * modelClass is ignored; requesting anything but ScheduleListModel fails with
      * ClassCastException at the caller.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return (ScheduleListModel(repository) as T)
     }

@@ -23,7 +23,7 @@ interface SavedClassDao {
     fun getSavedClass(subjectNumberSection: String, semester: String): SavedClass?
 
     @Query("SELECT * FROM saved_classes WHERE subjectNumberSection = :subjectNumberSection")
-    fun getSavedClassLiveData(subjectNumberSection: String): LiveData<SavedClass>
+    fun getSavedClassLiveData(subjectNumberSection: String): LiveData<SavedClass?>
 
     @Query("SELECT * FROM saved_classes")
     fun getSavedClasses(): LiveData<List<SavedClass>>

@@ -31,7 +31,7 @@ class ClassSectionRepository private constructor(
 
     fun searchClasses(search: String): LiveData<List<ClassSection>> {
         // With no stored school, an empty subdomain is used for both the request and the query.
-        val schoolSubdomain = torvalioPrefs.getSchoolSubdomain() ?: ""
+        val schoolSubdomain = torvalioPrefs.schoolSubdomain ?: ""
         refreshClasses(schoolSubdomain, search)
         // The query gets only the subdomain; the search text narrows only the network request.
         return classSectionDao.searchClasses(schoolSubdomain)

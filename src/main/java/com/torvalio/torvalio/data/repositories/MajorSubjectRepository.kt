@@ -18,7 +18,7 @@ class MajorSubjectRepository private constructor(
      */
     private fun refreshMajors() {
         loading.value = true
-        val schoolSubdomain = torvalioPrefs.getSchoolSubdomain()
+        val schoolSubdomain = torvalioPrefs.schoolSubdomain
         getAllSubjectsAtASchool(schoolSubdomain?: "",
             {
                 loading.value = false
