@@ -97,6 +97,11 @@ public class FragmentChooseYearBindingImpl extends FragmentChooseYearBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Clearing the flags makes hasPendingBindings report false after a pass. No view reads
