@@ -21,7 +21,7 @@ FIRST = ['material', 'navigation-ui', 'navigation-fragment', 'navigation-runtime
 def unjar(jar, dest):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
-            if n.endswith('.class'):
+            if n.endswith('.class') or n.endswith('.kotlin_module'):
                 z.extract(n, dest)
 
 

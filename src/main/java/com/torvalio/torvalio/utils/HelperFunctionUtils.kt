@@ -244,7 +244,7 @@ fun kickOffFrequentRefreshFunctions() { // set off requests for getUserData ever
                 // wraps and can be negative.
                 TorvalioApplication.lastAutoGetterTimestamp = System.currentTimeMillis().toInt()
 
-                getUserData(torvalioPrefs.uuid, null,null, null, shouldRefreshSchedules = true, null, null)
+                getUserData(torvalioPrefs.uuid, null,null, schoolSubdomain = null, shouldRefreshSchedules = true, onSuccess = null, onFailure = null)
             }
 
             handler.postDelayed(this, 15000) //set object to run again in 15 seconds
