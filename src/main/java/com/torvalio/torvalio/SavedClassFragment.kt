@@ -256,7 +256,7 @@ class SavedClassFragment : Fragment() {
                     var uuid = torvalioPrefs.uuid!!
 
                     // repopulate the savedclass db
-                    getUserData(uuid, onSuccess = stopRefresh, onFailure = stopRefresh)
+                    getUserData(uuid, onSuccess = stopRefresh, onFailure = stopRefresh, shouldRefreshSchedules = true)
                 }
             }
         }

@@ -3,9 +3,6 @@
 package com.torvalio.torvalio
 
 /**
- * This is lazy so the first read comes after onCreate sets the prefs. Reading it earlier throws,
- * and later reassignment is not seen.
+ * The prefs the running application's onCreate set. Reading it earlier throws.
  */
-val torvalioPrefs by lazy {
-    TorvalioApplication.torvalioPrefs
-}
+val torvalioPrefs get() = TorvalioApplication.torvalioPrefs
