@@ -138,14 +138,15 @@ class MainActivityTest {
     @Test
     fun n1FirstRunGetsAnIdAScheduleTheSchoolsDataAndRefreshesEvery15Seconds() {
         val activity = start().get()
-        ScreenPrinter.idleUntil(10000) { torvalioPrefs.currentSchedule != null && torvalioPrefs.uuid != null }
+        val schools = activity.findViewById<RecyclerView>(R.id.available_schools_rv)
+        ScreenPrinter.idleUntil(10000) { torvalioPrefs.currentSchedule != null && torvalioPrefs.uuid != null && schools.childCount > 0 }
         val uuid = torvalioPrefs.uuid!!
         assertEquals(DeviceIdShadow.DEVICE_ID, backend.user(uuid)!!["deviceID"])
         assertEquals(listOf(semester), io { torvalioDb.scheduleDao().getArrayOfAllSchedules() })
         assertEquals(semester, torvalioPrefs.currentSchedule)
 
         // The first run asks for a school; choosing one brings its data.
-        activity.findViewById<RecyclerView>(R.id.available_schools_rv).getChildAt(0).performClick()
+        (0 until schools.childCount).map { schools.getChildAt(it) }.first { text(it.findViewById(R.id.school_display_name_tv)) == "State U" }.performClick()
         ScreenPrinter.idleUntil(10000) { torvalioPrefs.semester != null && io { torvalioDb.classSectionDao().countOfSections() } == 5 }
         assertEquals(5, io { torvalioDb.classSectionDao().countOfSections() })
         assertEquals("stateu", backend.user(uuid)!!["school"])
@@ -211,6 +212,10 @@ class MainActivityTest {
             assertEquals(listOf(setOf(0, timeline.width / 2), timeline.width / 2), listOf(setOf(cs.left, bio.left), cs.width))
             assertEquals(listOf((60 * minute).toInt() + (10 * minute).toInt(), (90 * minute).toInt() + (10 * minute).toInt()), listOf(cs.top, bio.top))
             if (option == "Day") dayWidth = timeline.width else assertEquals(dayWidth / 3, timeline.width)
+            // The calendar is as tall as its day columns, and the 9 o'clock label is level with 9:00.
+            val nine = controller.get().findViewById<TimelineHoursLayout>(R.id.timeline_hours_layout).getChildAt(1)
+            assertEquals(timeline.height, controller.get().findViewById<View>(R.id.timeline_recycler_view).height)
+            assertEquals(cs.top.toFloat(), nine.top + nine.height / 2f, 2f)
         }
 
         // The floating note shows in the calendar until dismissed.
