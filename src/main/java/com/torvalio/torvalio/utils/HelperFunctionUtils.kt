@@ -36,7 +36,7 @@ private const val LOG_TAG = "HelperFunctionUtils"
  * @param baseLength The toast length for each display (Toast.LENGTH_LONG/SHORT)
  * @param multiplier Number of times to show the toast
  */
-fun extraLongToast(message: String, baseLength: Int, multiplier: Int) {
+fun extraLongToast(message: String, baseLength: Int = Toast.LENGTH_LONG, multiplier: Int = 2) {
     // Each repeat shows after the previous toast ends. A zero or negative multiplier shows
     // nothing.
     repeat(multiplier) {
@@ -244,7 +244,7 @@ fun kickOffFrequentRefreshFunctions() { // set off requests for getUserData ever
                 // wraps and can be negative.
                 TorvalioApplication.lastAutoGetterTimestamp = System.currentTimeMillis().toInt()
 
-                getUserData(torvalioPrefs.uuid, null,null, null, shouldRefreshSchedules = true, null, null)
+                getUserData(torvalioPrefs.uuid, null,null, schoolSubdomain = null, shouldRefreshSchedules = true, onSuccess = null, onFailure = null)
             }
 
             handler.postDelayed(this, 15000) //set object to run again in 15 seconds
