@@ -3,6 +3,7 @@ package com.torvalio.torvalio.utils
 import android.os.Looper
 import com.torvalio.torvalio.torvalioPrefs
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,6 +11,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SharedPreferenceLiveDataTest {
+
+    /** torvalioPrefs outlives each test's application, so earlier tests' values are cleared. */
+    @Before
+    fun clearPrefs() {
+        torvalioPrefs.prefs.edit().clear().commit()
+    }
 
     @Test
     fun liveDataFollowsAChangeOfItsKeyOnly() {
