@@ -92,7 +92,7 @@ class ReferralFragment : Fragment() {
         // Runs only as the success callback of consumeCreditsOnRedemption. The prefs are updated
         // before navigating, so a failed navigate still leaves premium recorded. schoolSubdomain
         // and semester must already be set.
-        val redeemPremiumAfterCreditsAreConsumed = {
+        val redeemPremiumAfterCreditsAreConsumed: () -> Unit = {
             torvalioPrefs.hasRedeemedReferral = true
             hasPurchasedCurrentSemester(true)
             updateNoteWithClientSideLogic(TorvalioApplication.torvalioPrefs.customNoteText)

@@ -9,8 +9,12 @@ import android.os.Parcelable
 import android.provider.Settings
 import android.widget.Toast
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
 import androidx.multidex.MultiDex
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetails
 import com.torvalio.torvalio.data.TorvalioDatabase
+import com.torvalio.torvalio.utils.getSkuDetails
 import io.branch.referral.Branch
 
 class TorvalioApplication : Application(), LifecycleObserver {
@@ -60,6 +64,13 @@ class TorvalioApplication : Application(), LifecycleObserver {
         var hasPurchasedCurrentSemester = false
         var calendarViewState: Parcelable? = null
         var lastAutoGetterTimestamp = 0
+
+        lateinit var billingClient: BillingClient
+        val premiumProductId: String? = "premium"
+        /**
+         * The product details getSkuDetails last received; null until then.
+         */
+        val skuDetailsList = MutableLiveData<List<SkuDetails>>()
     }
 
     override fun attachBaseContext(base: Context) {
@@ -78,6 +89,9 @@ class TorvalioApplication : Application(), LifecycleObserver {
         torvalioDb = TorvalioDatabase.getInstance(this)
         // Later calls reach this instance through Branch.getInstance()
         Branch.getAutoInstance(this)
+        billingClient = BillingClient.newBuilder(this).build()
+        // Loads the premium price, which the purchase screen shows once opened
+        getSkuDetails()
 
         // Both modes currently use the hosted instance
         if (debugMode) {

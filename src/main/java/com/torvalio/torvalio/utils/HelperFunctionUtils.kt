@@ -8,6 +8,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.SkuDetailsParams
 import com.torvalio.torvalio.TorvalioApplication
 import com.torvalio.torvalio.TorvalioApplication.Companion.torvalioDb
 import com.torvalio.torvalio.R
@@ -20,6 +23,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
+import io.branch.indexing.BranchUniversalObject
+import io.branch.referral.util.ContentMetadata
+import io.branch.referral.util.LinkProperties
 import java.io.BufferedReader
 import java.io.File
 import java.lang.reflect.Type
@@ -766,6 +772,84 @@ fun addRecentSearch(searchTerm: String) {
             }
             // store new list as JSON string
             torvalioPrefs.recentSearches = gson.toJson(recentSearches)
+        }
+    }
+}
+
+// ---- Referral link and Play Billing (ReferralFragment, PurchasePremiumFragment, ChooseYearFragment) ----
+
+/**
+ * Makes the user's referral link, whose data carries the uuid and school that MainActivity logs
+ * the referral with, and stores it in "branchLink". On an error the stored link stays.
+ */
+fun createBranchLink(context: Context) {
+    val branchUniversalObject = BranchUniversalObject()
+        .setCanonicalIdentifier("referral/${torvalioPrefs.uuid}")
+        .setTitle("Torvalio")
+        .setContentMetadata(ContentMetadata()
+            .addCustomMetadata("uuid", torvalioPrefs.uuid.toString())
+            .addCustomMetadata("schoolSubdomain", torvalioPrefs.schoolSubdomain ?: "schoolNotSet"))
+    val linkProperties = LinkProperties().setFeature("referral")
+    branchUniversalObject.generateShortUrl(context, linkProperties) { url, error ->
+        if (error == null && url != null) {
+            torvalioPrefs.branchLink = url
+        } else {
+            Log.e("BRANCH SDK", error?.message ?: "no referral link")
+        }
+    }
+}
+
+/**
+ * Runs block with the billing client once it is connected, connecting it first when it is not.
+ */
+private fun withBillingClient(block: (BillingClient) -> Unit) {
+    val billingClient = TorvalioApplication.billingClient
+    if (billingClient.isReady) {
+        block(billingClient)
+    } else {
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(responseCode: Int) {
+                if (responseCode == BillingClient.BillingResponse.OK) {
+                    block(billingClient)
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {
+                Log.d(LOG_TAG, "Billing service disconnected")
+            }
+        })
+    }
+}
+
+/**
+ * Asks Play Billing for the premium product's details; an answer goes to skuDetailsList.
+ */
+fun getSkuDetails() {
+    withBillingClient { billingClient ->
+        val params = SkuDetailsParams.newBuilder()
+            .setSkusList(listOfNotNull(TorvalioApplication.premiumProductId))
+            .setType(BillingClient.SkuType.INAPP)
+            .build()
+        billingClient.querySkuDetailsAsync(params) { responseCode, skuDetailsList ->
+            if (responseCode == BillingClient.BillingResponse.OK && skuDetailsList != null) {
+                TorvalioApplication.skuDetailsList.postValue(skuDetailsList)
+            }
+        }
+    }
+}
+
+/**
+ * Consumes the purchases Play Billing holds for this user, so that they can be bought again.
+ */
+fun consumeOldPurchases() {
+    withBillingClient { billingClient ->
+        val purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP)
+        if (purchasesResult.responseCode == BillingClient.BillingResponse.OK) {
+            for (purchase in purchasesResult.purchasesList) {
+                billingClient.consumeAsync(purchase.purchaseToken) { responseCode, _ ->
+                    Log.d(LOG_TAG, "Consumed old purchase with response $responseCode")
+                }
+            }
         }
     }
 }

@@ -851,3 +851,70 @@ fun getCurrentSemester(subdomain: String, firstRun: Boolean = false) {
         }
     }
 }
+
+// ---- Referral credits and premium (ReferralFragment) ----
+
+/**
+ * Fetches uuid's referral credits: the people who came through its link and saved a class, less
+ * those spent on redemptions. onCredits runs only with an answer.
+ */
+fun getReferralCredits(uuid: String, onCredits: (Int) -> Unit) {
+    (TorvalioApplication.baseUrl + "/native/referralCredits.php").httpGet(listOf("uuid" to uuid)).responseString { _, _, result ->
+        when (result) {
+            is Result.Success -> {
+                try {
+                    onCredits(JSONObject(result.get()).getInt("credits"))
+                } catch (exception: JSONException) {
+                    Log.d(LOG_TAG, "Parse error: getReferralCredits call to referralCredits.php")
+                }
+            }
+            is Result.Failure -> {
+                Log.d(LOG_TAG, "Request failed: getReferralCredits call to referralCredits.php")
+            }
+        }
+    }
+}
+
+/**
+ * Spends uuid's credits for a semester of premium. onSuccess runs when the server answers
+ * "success", onFailure otherwise (too few credits, no answer).
+ */
+fun consumeCreditsOnRedemption(uuid: String, onSuccess: () -> Unit, onFailure: () -> Unit) {
+    (TorvalioApplication.baseUrl + "/native/redeemCredits.php").httpPost(listOf("uuid" to uuid)).responseString { _, _, result ->
+        when (result) {
+            is Result.Success -> {
+                try {
+                    val message = JSONObject(result.get()).getString("message")
+                    if (message == "success") {
+                        onSuccess()
+                    } else {
+                        Log.d(LOG_TAG, message)
+                        onFailure()
+                    }
+                } catch (exception: JSONException) {
+                    Log.d(LOG_TAG, "Parse error: consumeCreditsOnRedemption call to redeemCredits.php")
+                    onFailure()
+                }
+            }
+            is Result.Failure -> {
+                Log.d(LOG_TAG, "Request failed: consumeCreditsOnRedemption call to redeemCredits.php")
+                onFailure()
+            }
+        }
+    }
+}
+
+/**
+ * Reports a semester of premium at the school, bought ("purchased") or redeemed ("redeemed").
+ */
+fun logPremiumPurchaseOrRedemption(schoolSubdomain: String, type: String) {
+    (TorvalioApplication.baseUrl + "/native/logPremium.php").httpPost(listOf("school" to schoolSubdomain, "type" to type)).responseString { _, _, result ->
+        when (result) {
+            is Result.Success -> {
+            }
+            is Result.Failure -> {
+                Log.d(LOG_TAG, "Request failed: logPremiumPurchaseOrRedemption call to logPremium.php")
+            }
+        }
+    }
+}
