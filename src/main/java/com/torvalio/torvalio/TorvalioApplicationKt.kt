@@ -3,6 +3,9 @@
 package com.torvalio.torvalio
 
 /**
- * The prefs the running application's onCreate set. Reading it earlier throws.
+ * This is lazy so the first read comes after onCreate sets the prefs. Reading it earlier throws,
+ * and later reassignment is not seen.
  */
-val torvalioPrefs get() = TorvalioApplication.torvalioPrefs
+val torvalioPrefs by lazy {
+    TorvalioApplication.torvalioPrefs
+}

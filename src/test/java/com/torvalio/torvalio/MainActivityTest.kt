@@ -90,6 +90,7 @@ class MainActivityTest {
     @Before @After
     fun reset() {
         ScreenPrinter.idleUntil(300) { false }
+        resetPrefs()
         io { torvalioDb.clearAllTables() }
         TorvalioApplication.loadingStatus.clear()
         TorvalioApplication.hasPurchasedCurrentSemester = false

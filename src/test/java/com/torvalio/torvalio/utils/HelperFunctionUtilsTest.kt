@@ -1,5 +1,6 @@
 package com.torvalio.torvalio.utils
 
+import com.torvalio.torvalio.resetPrefs
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -43,6 +44,7 @@ class HelperFunctionUtilsTest {
 
     @Before @After
     fun emptyDatabase() {
+        resetPrefs()
         io { torvalioDb.clearAllTables() }
         TorvalioApplication.loadingStatus.clear()
     }

@@ -1,8 +1,10 @@
 package com.torvalio.torvalio.utils
 
+import com.torvalio.torvalio.resetPrefs
 import android.os.Looper
 import com.torvalio.torvalio.torvalioPrefs
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,6 +12,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SharedPreferenceLiveDataTest {
+
+    @Before
+    fun clearPrefs() = resetPrefs()
 
     @Test
     fun liveDataFollowsAChangeOfItsKeyOnly() {
