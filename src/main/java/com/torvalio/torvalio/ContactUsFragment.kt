@@ -40,7 +40,7 @@ class ContactUsFragment : Fragment() {
             val curObject = faqs.getJSONObject(i)
             val question = curObject.getString("question")
             val answer = curObject.getString("answer")
-            val tagTemp = curObject.getJSONArray("keywords")
+            val tagTemp = curObject.optJSONArray("keywords") ?: JSONArray()
             val tags = mutableListOf<List<String>>()
             for (a in 0 until tagTemp.length()) {
                 val tag = mutableListOf<String>()
@@ -100,8 +100,8 @@ class ContactUsFragment : Fragment() {
                 return@setOnClickListener
             }
 
-            // The package lookup and the feedback submission run off the main thread. The Toast is
-            // posted back to the UI thread.
+            // The package lookup and the feedback submission run off the main thread. The
+            // navigation and the Toast are posted back to the UI thread.
             runOnIoThread {
                 Log.d("ContactUsFragment", content)
                 var appVersion = "Unknown"
@@ -110,7 +110,7 @@ class ContactUsFragment : Fragment() {
                 }
                 if (TorvalioApplication.hasNetworkConnection()) {
                     submitFeedback(email, content, appVersion)
-                    findNavController().navigateUp()
+                    activity?.runOnUiThread { findNavController().navigateUp() }
                 } else {
                     activity?.runOnUiThread {
                         Toast.makeText(
