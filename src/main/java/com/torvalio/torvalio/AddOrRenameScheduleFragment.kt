@@ -18,7 +18,6 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.navigation.Navigation
 import androidx.navigation.findNavController
 
 import com.torvalio.torvalio.data.dataclasses.Schedule
@@ -86,14 +85,13 @@ class AddOrRenameScheduleFragment : Fragment() {
                 if (existingScheduleName == originalScheduleName) {
                     // if you clicked rename with the same name, just return to the
                     // schedules page and do nothing
-                    try {
-                        // The click handler pops this fragment right after starting this block, so
-                        // the current destination may already have changed and navigate can throw
-                        // IllegalArgumentException. It is only logged.
+                    activity?.runOnUiThread { try {
+                        // Navigation runs on the UI thread. A second tap may already have left
+                        // this screen, so navigate can throw IllegalArgumentException. It is only logged.
                         scheduleNameEditText.findNavController().navigate(R.id.add_or_rename_schedule_to_multiple_schedules_action)
                     } catch(e : IllegalArgumentException) {
                         Log.d(LOG_TAG,"Error with navigating back to multiple schedules from the add new schedule fragment")
-                    }
+                    } }
                     hideKeyboard()
                 } else if (existingScheduleName == null) {
                     // no schedule with this name already exists
@@ -111,11 +109,11 @@ class AddOrRenameScheduleFragment : Fragment() {
                     } else {
                         // Calling toString() on a null originalScheduleName gives the text "null".
                         renameScheduleLocallyandOnServer(originalScheduleName.toString(), scheduleName)
-                        try {
+                        activity?.runOnUiThread { try {
                             scheduleNameEditText.findNavController().navigate(R.id.add_or_rename_schedule_to_multiple_schedules_action)
                         } catch(e : IllegalArgumentException) {
                             Log.d(LOG_TAG,"Error with navigating back to multiple schedules from the add new schedule fragment")
-                        }
+                        } }
                         hideKeyboard()
                     }
                 } else {
@@ -147,11 +145,11 @@ class AddOrRenameScheduleFragment : Fragment() {
                         val uuid = torvalioPrefs.uuid!!
                         val schoolSubdomain = torvalioPrefs.schoolSubdomain!!
                         storeUserSchedulesOnServer(uuid, schoolSubdomain)
-                        try {
+                        activity?.runOnUiThread { try {
                             scheduleNameEditText.findNavController().navigate(R.id.add_or_rename_schedule_to_multiple_schedules_action)
                         } catch(e : IllegalArgumentException) {
                             Log.d(LOG_TAG,"Error with navigating back to multiple schedules from the add new schedule fragment")
-                        }
+                        } }
                         hideKeyboard()
                     }
                 } else {
@@ -181,9 +179,6 @@ class AddOrRenameScheduleFragment : Fragment() {
                     val parentView = v.parent as ConstraintLayout
                     val scheduleNameEditText = parentView.findViewById<EditText>(R.id.new_schedule_edit_text)
                     updateScheduleAndDismissView(scheduleNameEditText)
-                    // Inclusive pop removes this fragment itself. It runs without waiting for the
-                    // IO work above.
-                    Navigation.findNavController(v).popBackStack(R.id.add_or_rename_schedule_fragment, true)
                 } else {
                     val message = didPassTestsForBasicAction["message"] as String
                     Toast.makeText(v.context, message, Toast.LENGTH_SHORT).show()

@@ -49,13 +49,13 @@ class ClassDetailFragment: Fragment() {
 
         classDetailModel.subjectNumberSection.value = subjectNumberSection
 
-        // The first value combines the stored semester with notify support. Later semester updates
-        // recompute it from the API semester alone.
+        // The row shows for a class of the current semester at a school that supports notify;
+        // semester updates recompute it.
         binding.showTrackingRow = (semester == smallSemester(torvalioPrefs.semester))
                 && torvalioPrefs.notifyIsSupported
 
         classDetailModel.semester.observe(this, Observer { apiSemester ->
-            binding.showTrackingRow = (semester == smallSemester(apiSemester))
+            binding.showTrackingRow = (semester == smallSemester(apiSemester)) && torvalioPrefs.notifyIsSupported
         })
 
         // A null saved class means its row is gone, so the detail view has nothing to show.
@@ -108,7 +108,7 @@ class ClassDetailFragment: Fragment() {
                         // if that schedule no longer exists, go back to the saved classes list
                         if (TorvalioApplication.torvalioDb.scheduleDao().checkIfScheduleExists(scheduleId) ==
                                 null) {
-                            findNavController().navigate(R.id.back_to_saved_classes_from_class_detail_action)
+                            activity?.runOnUiThread { findNavController().navigate(R.id.back_to_saved_classes_from_class_detail_action) }
                         }
                     }
                 }
@@ -192,11 +192,11 @@ class ClassDetailFragment: Fragment() {
                 } else {
                     // Navigation throws IllegalArgumentException when this action is not valid
                     // from the current destination; that case is only logged.
-                    try {
+                    activity?.runOnUiThread { try {
                         view.findNavController().navigate(R.id.purchase_premium_from_class_detail)
                     } catch(e: IllegalArgumentException) {
                         Log.e("SavedClassFragment", "Could not navigate from SavedClassListFragment: $e")
-                    }
+                    } }
                 }
             }
         }

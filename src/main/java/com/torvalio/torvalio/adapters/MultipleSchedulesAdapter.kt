@@ -130,7 +130,7 @@ class MultipleSchedulesAdapter(myActivity: Activity?): RecyclerView.Adapter<Mult
                                 }
                             } else {
                                 // Delete every class in the schedule, then the schedule itself
-                                val allSavedClassesInCurrentSch = TorvalioApplication.torvalioDb.savedClassDao().getAllSavedClassesInSchedule(scheduleName)
+                                val allSavedClassesInCurrentSch = TorvalioApplication.torvalioDb.savedClassDao().getAllSavedClassesInSchedule("\"" + scheduleName + "\"")
 
                                 // iterate through it and get subjectnumbersection and deleteSavedClass on each one
                                 for (i in allSavedClassesInCurrentSch.indices) {
