@@ -470,7 +470,7 @@ fun deleteSavedClass(subjectNumberSectionOfCurrentClass: String, semesterOfCurre
                     jsonArray.toString()
                 )
             } else {
-                torvalioDb.savedClassDao().delete(savedClass)
+                deleteClassFromLocalDatabase(savedClass)
                 // Only tracked classes of the current semester are untracked on the server. Stored
                 // semesters are in smallSemester form, so the pref is converted before comparing.
                 if(isTracked && semesterOfCurrentClass == smallSemester(torvalioPrefs.semester)) {

@@ -467,10 +467,12 @@ fun updateClassStatus(subjectNumberSection: String) {
     }
 }
 
+/**
+ * Called on the IO thread (deleteSavedClass), so the row is gone before the saved classes that
+ * follow are stored on the server.
+ */
 fun deleteClassFromLocalDatabase(savedClass: SavedClass) {
-    runOnIoThread {
-        TorvalioApplication.torvalioDb.savedClassDao().delete(savedClass)
-    }
+    TorvalioApplication.torvalioDb.savedClassDao().delete(savedClass)
 }
 
 /**
