@@ -38,6 +38,7 @@ abstract class WithBackend {
     @Before
     fun clearAppState() {
         resetPrefs()
+        TorvalioApplication.loadingStatus.clear()
         TorvalioApplication.myActivity = null
         BackupShadow.changed.clear()
     }
