@@ -246,4 +246,15 @@ class ClassDetailAndSchedulesTest : WithBackend() {
         }
         assertEquals(listOf("Plan B", semester).sorted(), schedules())
     }
+
+    @Test
+    fun n9TheListsBellAtTheFreeLimitOpensThePremiumScreen() {
+        torvalioPrefs.currentViewOption = "List"
+        start(listOf("CS 101 001", "CS 201 001", "MATH 120 002").map { saved(it, tracked = true) } + saved("BIO 110 001"))
+        val rv = activity.findViewById<RecyclerView>(R.id.saved_classes_rv)
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.subject_number_section_tv)?.text == "BIO 110 001" }
+        (row.findViewById<View>(R.id.saved_class_bell_icon).parent as View).performClick()
+        await { at() == R.id.purchase_premium_fragment }
+        assertEquals(false, local()["BIO 110 001"]!!.isTracked)
+    }
 }

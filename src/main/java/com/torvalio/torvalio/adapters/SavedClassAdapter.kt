@@ -150,11 +150,11 @@ class SavedClassAdapter(activity: Activity?): RecyclerView.Adapter<RecyclerView.
                         }
                         trackClass(subjectNumberSection, smallSemester(torvalioPrefs.semester))
                     } else {
-                        try {
+                        activityForAdapter?.runOnUiThread { try {
                             v.findNavController().navigate(R.id.purchase_premium_from_main)
                         } catch (e: IllegalArgumentException) {
                             Log.e("SavedClassFragment", "Could not navigate from SavedClassListFragment: $e")
-                        }
+                        } }
                     }
                 }
             }
