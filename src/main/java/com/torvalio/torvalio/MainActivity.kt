@@ -27,6 +27,7 @@ import com.torvalio.torvalio.utils.TorvalioUtils
 import com.torvalio.torvalio.utils.autogenerateSchedules
 import com.torvalio.torvalio.utils.checkMinimumRequiredVersion
 import com.torvalio.torvalio.utils.extraLongToast
+import com.torvalio.torvalio.utils.getFrequentlyAskedQuestions
 import com.torvalio.torvalio.utils.hideKeyboard
 import com.torvalio.torvalio.utils.kickOffFrequentRefreshFunctions
 import com.torvalio.torvalio.utils.logReferralAction
@@ -105,6 +106,8 @@ class MainActivity : AppCompatActivity(),
         }
 
         kickOffFrequentRefreshFunctions()
+
+        getFrequentlyAskedQuestions(applicationContext)
 
         setupOnClickListenerForMenuIcons()
 

@@ -193,6 +193,7 @@ class SchoolMajorFilterSyncContactTest : WithBackend() {
     @Test
     fun n16ContactUsChecksItsFieldsOffersAMatchingFaqAndSends() {
         start("techinst")
+        await { File(app.filesDir, "faqContent").exists() }
         activity.findNavController(R.id.nav_host_fragment).navigate(R.id.choose_class_fragment)
         await { v<View>(R.id.no_classes_for_semester_tv).visibility == View.VISIBLE }
         click(R.id.no_classes_for_semester_tv)
@@ -206,20 +207,14 @@ class SchoolMajorFilterSyncContactTest : WithBackend() {
         assertEquals(listOf("not-an-email is not a valid email address", "Please enter a message"),
                 listOf(R.id.email_et, R.id.contact_et).map { v<EditText>(it).error.toString() })
 
-        // With the FAQs the app keeps in its files, a message with every keyword of one group
+        // With the FAQs the app downloaded at its start, a message with every keyword of one group
         // offers that FAQ once; No stays here.
-        activity.onBackPressedDispatcher.onBackPressed()
-        settle()
-        File(app.filesDir, "faqContent").writeText("""[{"question":"How do I drop a class?","answer":"Swipe it away.",
-            "keywords":[["drop","class"],["remove"]]}, {"question":"Is it free?","answer":"Mostly.","keywords":[["price"]]}]""")
-        click(R.id.no_classes_for_semester_tv)
-
         type(R.id.contact_et, "Can I Drop this")
         assertEquals(null, activity.navHost().findFragmentByTag("faqpopup"))
         type(R.id.contact_et, "Can I Drop this class")
         val popup = activity.navHost().findFragmentByTag("faqpopup") as DialogFragment
         val dialog = popup.dialog as AlertDialog
-        assertEquals(listOf("Are you asking about: How do I drop a class?", "Answer: Swipe it away."),
+        assertEquals(listOf("Are you asking about: How do I drop a class?", "Answer: Swipe it away in your saved classes."),
                 listOf(R.id.faq_question, R.id.faq_answer).map { dialog.findViewById<TextView>(it).text.toString() })
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         settle()
@@ -245,6 +240,20 @@ class SchoolMajorFilterSyncContactTest : WithBackend() {
         ((activity.navHost().findFragmentByTag("faqpopup") as DialogFragment).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         assertEquals(R.id.choose_class_fragment, at())
+    }
+
+    @Test
+    fun n16WithoutFaqsContactUsOpensAndOffersNone() {
+        start("techinst")
+        val faqs = File(app.filesDir, "faqContent")
+        await { faqs.exists() }
+        faqs.delete()
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.choose_class_fragment)
+        await { v<View>(R.id.no_classes_for_semester_tv).visibility == View.VISIBLE }
+        click(R.id.no_classes_for_semester_tv)
+        type(R.id.contact_et, "Can I get a refund")
+        assertEquals(null, activity.navHost().findFragmentByTag("faqpopup"))
+        assertEquals(R.id.contact_us_fragment, at())
     }
 
     private fun MainActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager

@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import java.io.File
 
 private const val LOG_TAG = "NetworkUtils"
 
@@ -730,6 +731,23 @@ fun checkMinimumRequiredVersion(fragmentManager: FragmentManager, context: Conte
             fragmentManager.beginTransaction()
                 .add(android.R.id.content, VersionCheckerFragment(), "versionChecker")
                 .commitAllowingStateLoss()
+        }
+    }
+}
+
+/**
+ * Stores the FAQs from the server, as they come, in the file "faqContent" of the app's files dir,
+ * which generateFrequentlyAskedQuestions reads. On a failure the stored file stays.
+ */
+fun getFrequentlyAskedQuestions(context: Context) {
+    (TorvalioApplication.baseUrl + "/native/faq.php").httpGet().responseString { _, _, result ->
+        when (result) {
+            is Result.Success -> {
+                File(context.filesDir, "faqContent").writeText(result.get())
+            }
+            is Result.Failure -> {
+                Log.d(LOG_TAG, "Request failed: getFrequentlyAskedQuestions call to faq.php")
+            }
         }
     }
 }
