@@ -125,6 +125,20 @@ class SchoolMajorFilterSyncContactTest : WithBackend() {
     }
 
     @Test
+    fun n5ChooseMajorListsTheMajorsOfANewlyChosenSchool() {
+        start()
+        drawerItem(R.id.choose_major_fragment)
+        await { rows(R.id.available_majors_rv, R.id.subject_list_item_tv).size == 4 }
+        drawerItem(R.id.choose_school_fragment)
+        await { rows(R.id.available_schools_rv, R.id.school_display_name_tv).containsKey("Tech Institute") }
+        rows(R.id.available_schools_rv, R.id.school_display_name_tv).getValue("Tech Institute").performClick()
+        await { backend.user(torvalioPrefs.uuid!!)!!["school"] == "techinst" && torvalioPrefs.schoolDisplayName == "Tech Institute" }
+        drawerItem(R.id.choose_major_fragment)
+        assertEquals("Search majors at Tech Institute", v<EditText>(R.id.major_search_et).hint.toString())
+        await { rows(R.id.available_majors_rv, R.id.subject_list_item_tv).keys == setOf("Electrical Engineering", "Physics") }
+    }
+
+    @Test
     fun n8TheFilterKeepsDaysAndTimesAppliedAndShowsThemAgain() {
         start()
         activity.findNavController(R.id.nav_host_fragment).navigate(R.id.choose_class_fragment)

@@ -110,6 +110,8 @@ fun refreshSchoolDependentData(
                 torvalioDb.classSectionDao().deleteForSchool(originalSchoolSubdomain)
                 // Reset class refresh timestamp
                 torvalioPrefs.setRefreshTime("classes.$originalSchoolSubdomain", 0L)
+                // Reset major refresh timestamp, so the new school's majors are fetched
+                torvalioPrefs.setRefreshTime("major", 0L)
                 // Remove saved/tracked classes and schedules of the old school
                 removeSavedAndTrackedClassesAndSchedulesOnSchoolChange(
                     torvalioPrefs.uuid.toString(),
