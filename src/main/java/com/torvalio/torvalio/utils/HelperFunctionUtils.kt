@@ -778,8 +778,6 @@ fun addRecentSearch(searchTerm: String) {
     }
 }
 
-// ---- Referral link and Play Billing (ReferralFragment, PurchasePremiumFragment, ChooseYearFragment) ----
-
 /**
  * Makes the user's referral link, whose data carries the uuid and school that MainActivity logs
  * the referral with, and stores it in "branchLink". On an error the stored link stays.

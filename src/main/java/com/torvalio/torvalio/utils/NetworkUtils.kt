@@ -872,8 +872,6 @@ fun getCurrentSemester(subdomain: String, firstRun: Boolean = false) {
     }
 }
 
-// ---- Referral credits and premium (ReferralFragment) ----
-
 /**
  * Fetches uuid's referral credits: the people who came through its link and saved a class, less
  * those spent on redemptions. onCredits runs only with an answer.

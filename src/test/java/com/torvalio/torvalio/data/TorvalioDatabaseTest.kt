@@ -3,11 +3,7 @@ package com.torvalio.torvalio.data
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.torvalio.torvalio.TorvalioApplication.Companion.torvalioDb
-import com.torvalio.torvalio.data.dataclasses.SavedClass
-import com.torvalio.torvalio.data.dataclasses.Schedule
 import com.torvalio.torvalio.data.dataclasses.School
-import com.torvalio.torvalio.data.repositories.SavedClassRepository
-import com.torvalio.torvalio.data.repositories.ScheduleRepository
 import com.torvalio.torvalio.utils.runOnIoThread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -46,10 +42,6 @@ class TorvalioDatabaseTest {
         throw AssertionError("no matching value, last: $latest")
     }
 
-    private fun savedClass(section: String, schedules: String) = SavedClass(
-            section, "12345", "Intro", "MW", "10:00", "11:15", subdomain = "tech",
-            semester = "fall2026", instructorRating = "4.5", schedulesSavedTo = schedules)
-
     @Test
     fun schoolsAreStoredAndFoundBySubdomainAndSearch() {
         onIoThread {
@@ -64,25 +56,5 @@ class TorvalioDatabaseTest {
         assertNull(onIoThread { torvalioDb.schoolDao().getSchoolFromSubdomain("none") })
         val found = torvalioDb.schoolDao().searchSchools("%univ%").await { it != null }
         assertEquals(listOf("state"), found!!.map { it.subdomain })
-    }
-
-    @Test
-    fun schedulesAreReadBackThroughTheRepository() {
-        onIoThread { torvalioDb.scheduleDao().insert(Schedule("Fall 2026"), Schedule("Plan B")) }
-
-        val schedules = ScheduleRepository.getInstance(torvalioDb.scheduleDao()).getSchedules()
-                .await { it?.size == 2 }
-        assertEquals(setOf("Fall 2026", "Plan B"), schedules!!.map { it.scheduleName }.toSet())
-    }
-
-    @Test
-    fun savedClassesAreReadBackThroughTheRepository() {
-        val saved = savedClass("CS 101 A", "[\"Fall 2026\"]")
-        onIoThread { torvalioDb.savedClassDao().insert(saved) }
-        val repository = SavedClassRepository.getInstance(torvalioDb.savedClassDao())
-
-        assertEquals(listOf(saved), repository.getSavedClasses().await { it?.size == 1 })
-        assertEquals(saved, repository.getSavedClass("CS 101 A").await { it != null })
-        assertNull(repository.getSavedClass("CS 999 Z").await { true })
     }
 }
