@@ -125,7 +125,7 @@ class ChooseClassFragment : Fragment() {
             })
 
             // Only an explicit true shows the toast; false and null are ignored.
-            viewModel.requestFailed.observe(this, Observer<Boolean> { t ->
+            viewModel.requestFailed.observe(viewLifecycleOwner, Observer<Boolean> { t ->
                 if (t == true) {
                     val toastText = resources.getString(R.string.network_connection_toast_no_classes)
                     extraLongToast(toastText, 1, 2)
@@ -135,7 +135,7 @@ class ChooseClassFragment : Fragment() {
             // The "no classes" and "not supported" notes are decided only once "getSomeClasses"
             // has left loadingStatus, so an empty table during the first download does not show
             // them.
-            viewModel.lastPullOfClasses.observe(this, Observer { t ->
+            viewModel.lastPullOfClasses.observe(viewLifecycleOwner, Observer { t ->
                 runOnIoThread {
                     val availableClasses = torvalioDb.classSectionDao().countOfSections()
                     if (!loadingStatus.contains("getSomeClasses")) {
@@ -151,7 +151,7 @@ class ChooseClassFragment : Fragment() {
             })
 
             // This runs on the IO thread, so null sections are treated as an empty list.
-            viewModel.classSections.observe(this, Observer<List<ClassSection>?> { t ->
+            viewModel.classSections.observe(viewLifecycleOwner, Observer<List<ClassSection>?> { t ->
                 runOnIoThread {
                     val collegeName = torvalioPrefs.schoolSubdomain ?: ""
                     val currSem = torvalioPrefs.currentSchedule ?: ""
@@ -160,13 +160,12 @@ class ChooseClassFragment : Fragment() {
                     val filteredList = (t ?: listOf()).filter { section ->
                         !allSavedClasses.any { (it.subjectNumberSection == section.subjectNumberSection && it.schedulesSavedTo.contains(currSem) && it.semester == smallSemester(torvalioPrefs.semester)) }
                     }
-                    adapter.setClassSectionList(filteredList)
-                    binding.numClasses = adapter.getClassSectionList().size
-                    Log.d("revamp", adapter.getClassSectionList().size.toString())
+                    binding.numClasses = filteredList.size
+                    Log.d("revamp", filteredList.size.toString())
                     // An empty result with a non-empty search term keeps the loading bar while
                     // "getSomeClasses" is still loading. Otherwise it shows "no classes", unless
                     // the not-supported note is already up.
-                    if (adapter.getClassSectionList().size == 0 && !viewModel.searchTerm.value.isNullOrEmpty()) {
+                    if (filteredList.size == 0 && !viewModel.searchTerm.value.isNullOrEmpty()) {
                         if (binding.showSchoolNotSupportedNote == false && !loadingStatus.contains("getSomeClasses")) {
                             binding.showNoClassesFound = true
                         } else if (loadingStatus.contains("getSomeClasses")) {
@@ -175,9 +174,9 @@ class ChooseClassFragment : Fragment() {
                             binding.showSchoolNotSupportedNote = false
                         }
                     }
-                    // The list was replaced on the IO thread, so the adapter is refreshed on the
-                    // UI thread.
+                    // The list is replaced and the adapter refreshed together on the UI thread.
                     activity?.runOnUiThread {
+                        adapter.setClassSectionList(filteredList)
                         adapter.notifyDataSetChanged()
                     }
                     // Any stored section ends loading, even when the filtered list is empty.

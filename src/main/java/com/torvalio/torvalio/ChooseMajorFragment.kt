@@ -62,7 +62,7 @@ class ChooseMajorFragment : Fragment() {
 
         // Each emission replaces the adapter's list. A null list shows as empty, but numMajors is
         // then left null rather than 0.
-        chooseMajorSubjectViewModel.majorSubjects.observe(this, Observer<List<MajorSubject>> {
+        chooseMajorSubjectViewModel.majorSubjects.observe(viewLifecycleOwner, Observer<List<MajorSubject>> {
             majorSubjects ->
 
             adapter.majorSubjects =
@@ -78,13 +78,13 @@ class ChooseMajorFragment : Fragment() {
             }
         })
 
-        chooseMajorSubjectViewModel.loading.observe(this, Observer<Boolean> {
+        chooseMajorSubjectViewModel.loading.observe(viewLifecycleOwner, Observer<Boolean> {
             binding.loading = it
         })
 
         // A stored true value is delivered again to each new observer, so the toast can repeat
         // when this view is recreated.
-        chooseMajorSubjectViewModel.requestFailed.observe(this, Observer<Boolean> {
+        chooseMajorSubjectViewModel.requestFailed.observe(viewLifecycleOwner, Observer<Boolean> {
             if (it == true) {
                 val toastText = resources.getString(R.string.network_connection_toast_no_majors)
                 extraLongToast(toastText)

@@ -51,10 +51,10 @@ class ChooseSchoolFragment : Fragment( ) {
 
         })
 
-        chooseSchoolViewModel.loading.observe(this, Observer<Boolean> {
+        chooseSchoolViewModel.loading.observe(viewLifecycleOwner, Observer<Boolean> {
             binding.loading = it
         })
-        chooseSchoolViewModel.requestFailed.observe(this, Observer<Boolean> {
+        chooseSchoolViewModel.requestFailed.observe(viewLifecycleOwner, Observer<Boolean> {
             if (it == true) {
                 val toastText = resources.getString(R.string.network_connection_toast_no_schools)
                 extraLongToast(toastText)
@@ -62,7 +62,7 @@ class ChooseSchoolFragment : Fragment( ) {
         })
 
         // A null list shows as empty in the adapter, while numSchools is left null rather than 0.
-        chooseSchoolViewModel.schools.observe(this, Observer<List<School>> { schools ->
+        chooseSchoolViewModel.schools.observe(viewLifecycleOwner, Observer<List<School>> { schools ->
             adapter.schoolList =
                     schools ?: listOf()
             binding.numSchools = schools?.size

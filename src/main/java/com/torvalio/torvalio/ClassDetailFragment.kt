@@ -54,12 +54,12 @@ class ClassDetailFragment: Fragment() {
         binding.showTrackingRow = (semester == smallSemester(torvalioPrefs.semester))
                 && torvalioPrefs.notifyIsSupported
 
-        classDetailModel.semester.observe(this, Observer { apiSemester ->
+        classDetailModel.semester.observe(viewLifecycleOwner, Observer { apiSemester ->
             binding.showTrackingRow = (semester == smallSemester(apiSemester)) && torvalioPrefs.notifyIsSupported
         })
 
         // A null saved class means its row is gone, so the detail view has nothing to show.
-        classDetailModel.savedClass.observe(this, Observer{ savedClass: SavedClass? ->
+        classDetailModel.savedClass.observe(viewLifecycleOwner, Observer{ savedClass: SavedClass? ->
             if (savedClass == null) {
                 // no saved class, so go back to the saved classes list
                 findNavController().navigate(R.id.back_to_saved_classes_from_class_detail_action)
@@ -92,7 +92,7 @@ class ClassDetailFragment: Fragment() {
             }
         })
 
-        classDetailModel.schedules.observe(this, Observer { schedules: List<Schedule>? ->
+        classDetailModel.schedules.observe(viewLifecycleOwner, Observer { schedules: List<Schedule>? ->
             runOnIoThread {
                 val currentSavedClass = TorvalioApplication.torvalioDb.savedClassDao().getSavedClass(
                         subjectNumberSection,
@@ -123,9 +123,9 @@ class ClassDetailFragment: Fragment() {
             )
             // IDs are read before the records are cleared, so the posted notifications can still
             // be cancelled by ID.
-            val notificationManager = activity?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = activity?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
             for (i in notificationIDsToClear.indices) {
-                notificationManager.cancel(notificationIDsToClear[i])
+                notificationManager?.cancel(notificationIDsToClear[i])
             }
             TorvalioApplication.torvalioDb.notificationEventDao().clearNotifications(subjectNumberSection, schoolSubdomain)
         }

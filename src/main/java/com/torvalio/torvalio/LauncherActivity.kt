@@ -212,7 +212,7 @@ class LauncherActivity : com.google.androidbrowserhelper.trusted.LauncherActivit
 
     /**
      * Maps the system state to a string for the page. Granted gives "enabled", rationale-pending
-     * gives "unset", anything else gives "disabled". Below API 33 it is always "unset".
+     * or never asked gives "unset", anything else gives "disabled". Below API 33 it is always "unset".
      */
     private fun getSysNotifPerm(): String {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -220,7 +220,7 @@ class LauncherActivity : com.google.androidbrowserhelper.trusted.LauncherActivit
                 checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED -> {
                     "enabled"
                 }
-                shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> {
+                shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) || !torvalioPrefs.askedForNotificationPermission -> {
                     "unset"
                 }
                 else -> {
@@ -233,8 +233,8 @@ class LauncherActivity : com.google.androidbrowserhelper.trusted.LauncherActivit
     }
 
     /**
-     * The system dialog is shown only in the rationale case. Otherwise the user is sent to the
-     * app's notification settings.
+     * The system dialog is shown the first time and in the rationale case. Otherwise the user is
+     * sent to the app's notification settings.
      */
     private fun requestNotificationPermissionIfNeeded() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -242,7 +242,8 @@ class LauncherActivity : com.google.androidbrowserhelper.trusted.LauncherActivit
                 checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED -> {
                     Log.d("Notifications", "Permission already granted")
                 }
-                shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> {
+                shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) || !torvalioPrefs.askedForNotificationPermission -> {
+                    torvalioPrefs.askedForNotificationPermission = true
                     ActivityCompat.requestPermissions(
                         this,
                         arrayOf(Manifest.permission.POST_NOTIFICATIONS),
@@ -404,14 +405,14 @@ class LauncherActivity : com.google.androidbrowserhelper.trusted.LauncherActivit
 
 /**
  * Builds e.g. <baseUrl>?pwa=true&uuid=U&deviceID=D&os=34&fullDeviceDescription=M&wrapperVersion=V,
- * with &school=S appended only when a school is stored. A null uuid is written as the text "null"
- * by the string template.
+ * with &school=S appended only when a school is stored; M and S are URL-encoded. A null uuid is
+ * written as the text "null" by the string template.
  */
 fun constructLaunchingUri(): Uri {
     var getParametersFragment = "uuid=${torvalioPrefs.uuid}";
     getParametersFragment += "&deviceID=${TorvalioApplication.deviceIdName}"
     getParametersFragment += "&os=${Build.VERSION.SDK_INT}"
-    getParametersFragment += "&fullDeviceDescription=${Build.MODEL ?: "unknown"}"
+    getParametersFragment += "&fullDeviceDescription=${Uri.encode(Build.MODEL ?: "unknown")}"
     getParametersFragment += "&wrapperVersion=${TorvalioApplication.versionName ?: "unknown"}"
 
     var requestedURL = "${TorvalioApplication.baseUrl}?pwa=true&$getParametersFragment"
@@ -419,7 +420,7 @@ fun constructLaunchingUri(): Uri {
     requestedURL = if (torvalioPrefs.school == null) {
         requestedURL
     } else {
-        "$requestedURL&school=${torvalioPrefs.school}"
+        "$requestedURL&school=${Uri.encode(torvalioPrefs.school)}"
     }
 
     var requestedURLUri = Uri.parse(requestedURL)

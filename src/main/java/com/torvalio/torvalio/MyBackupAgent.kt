@@ -72,6 +72,7 @@ class MyBackupAgent : BackupAgent() {
                 }
             }
         } catch (e: IOException) {
+            Log.e("[loginless]", "Restore failed: could not read the backup data", e)
         }
     }
 }

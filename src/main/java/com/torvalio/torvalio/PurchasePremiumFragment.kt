@@ -145,7 +145,7 @@ class PurchasePremiumFragment : Fragment() {
 
             // LiveData delivers the current value once the fragment is started, so an already
             // loaded list fills the price without a new fetch.
-            TorvalioApplication.skuDetailsList.observe(this, Observer {
+            TorvalioApplication.skuDetailsList.observe(viewLifecycleOwner, Observer {
                 updatePremiumUI()
             })
 

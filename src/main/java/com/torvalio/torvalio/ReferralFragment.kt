@@ -61,7 +61,7 @@ class ReferralFragment : Fragment() {
         createBranchLink(context)
         // Shows the placeholder until createBranchLink writes "branchLink" to prefs, then follows
         // each later change.
-        stringLiveData(torvalioPrefs.prefs, "branchLink", "Generating link...").observe(this, { link ->
+        stringLiveData(torvalioPrefs.prefs, "branchLink", "Generating link...").observe(viewLifecycleOwner, { link ->
             binding.link = link
         })
 
@@ -103,6 +103,10 @@ class ReferralFragment : Fragment() {
                 findNavController().navigate(R.id.main_from_referral)
             }
             catch (e: IllegalArgumentException) {
+                Log.e("ReferralFragment", "Could not navigate from ReferralFragment: $e")
+            }
+            catch (e: IllegalStateException) {
+                // the user left this screen before the server replied
                 Log.e("ReferralFragment", "Could not navigate from ReferralFragment: $e")
             }
         }

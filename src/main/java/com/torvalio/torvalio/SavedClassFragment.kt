@@ -102,7 +102,7 @@ class SavedClassFragment : Fragment() {
 
         // Subscribe to the changes in savedClasses from the ViewModel; the classes are filtered and
         // sorted each time the list is emitted
-        viewModel.savedClasses.observe(this, Observer {savedClasses ->
+        viewModel.savedClasses.observe(viewLifecycleOwner, Observer {savedClasses ->
             // Redraw the RecyclerView when the Live Data emits a new list value.
             var filteredSavedClasses = filterAndSortClasses(savedClasses)
 
@@ -116,7 +116,7 @@ class SavedClassFragment : Fragment() {
 
         // Subscribe to the changes in the torvalioPrefs's semester, so that if it's changed, information
         // is updated automatically.
-        viewModel.semester.observe(this, Observer { semester ->
+        viewModel.semester.observe(viewLifecycleOwner, Observer { semester ->
             updateEmptyClassesStrings()
             // semester was changed, we have to update the list to reflect the semester change
             runOnIoThread {
@@ -135,13 +135,13 @@ class SavedClassFragment : Fragment() {
 
         // The subdomain is read on the main thread before the database work moves to the IO
         // thread.
-        viewModel.currentSchedule.observe(this, Observer { schedule ->
+        viewModel.currentSchedule.observe(viewLifecycleOwner, Observer { schedule ->
             var currentSchool : String = torvalioPrefs.schoolSubdomain?:""
             // schedule was changed, we have to update the list to reflect the schedule change
             runOnIoThread {
                 var filteredSavedClasses = filterAndSortClasses(TorvalioApplication.torvalioDb.savedClassDao().getSavedClassesAtSchool(currentSchool))
-                updateEmptyClassesStrings()
                 activity?.runOnUiThread {
+                    updateEmptyClassesStrings()
                     binding.hasClasses = !(filteredSavedClasses.size == 0)
                     repaintListViewAndCalendarView(listViewAdapter, calendarViewAdapter, filteredSavedClasses)
                     binding.initialLoadCompleted = true
@@ -149,12 +149,12 @@ class SavedClassFragment : Fragment() {
             }
         })
 
-        viewModel.semesterSupported.observe(this, Observer { supported ->
+        viewModel.semesterSupported.observe(viewLifecycleOwner, Observer { supported ->
             updateEmptyClassesStrings()
             binding.semesterSupported = supported
         })
 
-        viewModel.viewOption.observe(this, Observer { viewOption ->
+        viewModel.viewOption.observe(viewLifecycleOwner, Observer { viewOption ->
             if(viewOption == "3 Day" || viewOption == "Day") {
                 binding.showCalendarUI = true
                 binding.showFloatingNote = true
@@ -165,7 +165,7 @@ class SavedClassFragment : Fragment() {
             }
         })
 
-        viewModel.customNoteText.observe(this, Observer { customNoteText ->
+        viewModel.customNoteText.observe(viewLifecycleOwner, Observer { customNoteText ->
             updateVisibilityOfFloatingNoteAndSetClickListeners(customNoteText)
         })
 
@@ -272,6 +272,8 @@ class SavedClassFragment : Fragment() {
         var hourLabel : String
         var layout : TimelineHoursLayout? = activity?.findViewById(R.id.timeline_hours_layout) // may be null, so use ?.
         var currHour : Int
+        // Each resume lays out the labels afresh, so the ones of an earlier resume go first.
+        layout?.removeAllViews()
         for (i in 0..14) {
             currHour = i + 8
             // The labels run from hour 8 to 22 in 12-hour form without AM/PM: 12 stays "12", 13

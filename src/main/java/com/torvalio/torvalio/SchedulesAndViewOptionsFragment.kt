@@ -46,7 +46,7 @@ class SchedulesAndViewOptionsFragment : Fragment() {
 
         // A null list is replaced with an empty one so the adapter clears instead of keeping stale
         // rows. The full refresh redraws every row.
-        viewModel.schedules.observe(this) { schedules ->
+        viewModel.schedules.observe(viewLifecycleOwner) { schedules ->
             multipleSchedulesAdapter.schedulesList = schedules ?: ArrayList()
             multipleSchedulesAdapter.notifyDataSetChanged()
         }

@@ -158,7 +158,10 @@ class SyncFragment : Fragment(){
                             disableAllSyncCodeEditTexts()
 
                             // execute call to sync api
-                            val successCallback: () -> Unit = {
+                            // The reply can come after the user has left this screen; its
+                            // views are then gone and nothing is shown.
+                            val successCallback: () -> Unit = successCallback@{
+                                if (view == null) return@successCallback
                                 requireView().findViewById<ProgressBar>(R.id.syncProgressBar).visibility = View.GONE
                                 requireView().findViewById<TextView>(R.id.syncProgressTextDescription).visibility = View.GONE
                                 requireView().findViewById<TextView>(R.id.syncSuccessIcon).visibility = View.VISIBLE
@@ -173,12 +176,15 @@ class SyncFragment : Fragment(){
                                         findNavController().navigate(R.id.saved_classes_from_sync)
                                     } catch (e: java.lang.IllegalStateException) {
                                         // fragment is no longer attached to a navigation host
+                                    } catch (e: IllegalArgumentException) {
+                                        // another screen is showing, which has no such action
                                     }
                                 }, 8 * 1000)
                             }
                             // Only the progress elements are hidden here. The boxes stay disabled
                             // until the user taps re-enter.
-                            val failCallback: () -> Unit = {
+                            val failCallback: () -> Unit = failCallback@{
+                                if (view == null) return@failCallback
                                 requireView().findViewById<ProgressBar>(R.id.syncProgressBar).visibility = View.GONE
                                 requireView().findViewById<TextView>(R.id.syncProgressTextDescription).visibility = View.GONE
                                 toggleVisibilityOfSyncFailUIElements()

@@ -94,6 +94,10 @@ class TorvalioPrefs(context: Context) {
         get() = prefs.getBoolean("isFirstSession", false)
         set(value) = prefs.edit().putBoolean("isFirstSession", value).apply()
 
+    var askedForNotificationPermission: Boolean
+        get() = prefs.getBoolean("askedForNotificationPermission", false)
+        set(value) = prefs.edit().putBoolean("askedForNotificationPermission", value).apply()
+
     var hasRedeemedReferral: Boolean
         get() = prefs.getBoolean("hasRedeemedReferral", false)
         set(value) = prefs.edit().putBoolean("hasRedeemedReferral", value).apply()

@@ -167,6 +167,16 @@ class ClassDetailAndSchedulesTest : WithBackend() {
         // A class whose only schedule is gone leaves for the saved classes.
         openDetail("CS 999 001", shown = false)
         await { at() == R.id.saved_class_list_fragment }
+
+        // Back from the premium screen the detail's view is made anew; a class removed meanwhile leaves it once.
+        openDetail("HIST 150 001")
+        activity.findViewById<Switch>(R.id.switch_button).performClick()
+        await { at() == R.id.purchase_premium_fragment }
+        nav().popBackStack()
+        await { at() == R.id.class_detail_fragment && text(R.id.classDetail_subjectNumberSection_tv) == "HIST 150 001" }
+        val hist = local()["HIST 150 001"]!!
+        io { torvalioDb.savedClassDao().delete(hist) }
+        await { at() == R.id.saved_class_list_fragment }
     }
 
     @Test

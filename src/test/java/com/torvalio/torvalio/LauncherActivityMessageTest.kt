@@ -25,7 +25,7 @@ class LauncherActivityMessageTest : WithBackend() {
         launch.host.sendFromPage("[pwa] postMessage-web ready")
         await { launch.host.postedToPage.size == 3 }
         assertEquals(listOf("[androidWrapper-notifTapped] {\"id\":\"7\"}", "[androidWrapper-updateToken] { \"data\": \"token-1\" }",
-            "[androidWrapper-systemLevelNotificationSetting] { \"data\": \"disabled\" }"), launch.host.postedToPage)
+            "[androidWrapper-systemLevelNotificationSetting] { \"data\": \"unset\" }"), launch.host.postedToPage)
         launch.host.postedToPage.clear()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         launch.host.sendFromPage("[pwa] foreground")
@@ -35,9 +35,15 @@ class LauncherActivityMessageTest : WithBackend() {
     }
 
     @Test
-    fun requestNotifPermissionAsksOnlyAfterARationaleAndOtherwiseOpensTheSettings() {
+    fun requestNotifPermissionAsksFirstAndAfterARationaleAndOtherwiseOpensTheSettings() {
         val launch = launch()
         launch.openChannel()
+        launch.host.sendFromPage("[pwa] requestNotifPermission")
+        await { shadowOf(launch.activity).lastRequestedPermission != null }
+        val first = shadowOf(launch.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), first.requestedPermissions.toList())
+        assertNotEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(launch.activity).nextStartedActivity.action)
+        // Denied with no rationale to show: the settings.
         launch.host.sendFromPage("[pwa] requestNotifPermission")
         await { shadowOf(launch.activity).peekNextStartedActivity() != null }
         val settings = shadowOf(launch.activity).nextStartedActivity
@@ -45,9 +51,9 @@ class LauncherActivityMessageTest : WithBackend() {
         assertEquals(app.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
         launch.host.sendFromPage("[pwa] requestNotifPermission")
-        await { shadowOf(launch.activity).lastRequestedPermission != null }
+        await { shadowOf(launch.activity).lastRequestedPermission !== first }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(launch.activity).lastRequestedPermission.requestedPermissions.toList())
-        assertNotEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(launch.activity).nextStartedActivity.action)
+        assertEquals(null, shadowOf(launch.activity).nextStartedActivity)
     }
 
     @Test

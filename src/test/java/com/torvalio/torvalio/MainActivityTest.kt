@@ -226,6 +226,9 @@ class MainActivityTest {
         controller.get().findViewById<View>(R.id.floating_note_dismiss_button).performClick()
         ScreenPrinter.idleUntil(200) { false }
         assertEquals(View.GONE, note().visibility)
+        // Coming back to the app lays the 15 hour labels out afresh, not beside the earlier ones.
+        controller.pause().resume()
+        assertEquals(15, controller.get().findViewById<TimelineHoursLayout>(R.id.timeline_hours_layout).childCount)
         controller.recreate()
         ScreenPrinter.idleUntil(1000) { false }
         assertEquals(View.GONE, note().visibility)

@@ -91,7 +91,10 @@ class PremiumReferralAndSearchTest : WithBackend() {
         // Branch's service is out of reach: the link stays the placeholder
         assertEquals("Generating link...", text(R.id.link_tv))
 
+        // The user leaves before the server's answer, which still gives premium.
         activity.findViewById<View>(R.id.enabled_redeem_button).performClick()
+        activity.findNavController(R.id.nav_host_fragment).popBackStack()
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
         await { TorvalioApplication.hasPurchasedCurrentSemester }
         assertEquals("Congrats! You now have premium for the semester!", ShadowToast.getTextOfLatestToast())
         activity.findNavController(R.id.nav_host_fragment).navigate(R.id.referral_fragment)

@@ -68,10 +68,13 @@ class SchoolMajorFilterSyncContactTest : WithBackend() {
     private fun rows(list: Int, label: Int) = v<RecyclerView>(list).let { rv ->
         (0 until rv.childCount).map { rv.getChildAt(it) }.associateBy { it.findViewById<TextView>(label).text.toString() } }
 
+    /** The stand-in's state: holding its lock holds back the stand-in's answers. */
+    private fun backendState(): Any = BackendServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(backend)
+
     /** What the stand-in recorded under [name] (feedback, schoolRequests). */
     @Suppress("UNCHECKED_CAST")
     private fun recorded(name: String): List<Map<String, String>> {
-        val state = BackendServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(backend)
+        val state = backendState()
         return synchronized(state) { (state.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(state) as List<Map<String, String>>).toList() }
     }
 
@@ -202,6 +205,39 @@ class SchoolMajorFilterSyncContactTest : WithBackend() {
         click(R.id.no_code_header)
         assertEquals(R.id.sync_additional_support_fragment, at())
         assertEquals(backend.baseUrl() + "/stateu#pair", text(R.id.sync_support_link))
+    }
+
+    @Test
+    fun n13LeavingTheSyncScreenBeforeItsReplyOrItsReturnToTheClassesKeepsTheScreenLeftFor() {
+        val web = newUser("stateu")
+        val cs101 = SavedClass("CS 101 001", "1", "Intro", "MWF", "9:00am", "9:50am", subdomain = "stateu",
+                semester = smallSemester(semester), instructorRating = "80", schedulesSavedTo = "[\"$semester\"]")
+        call("POST", "/native/storeSavedClasses.php", "uuid" to web, "school" to "stateu", "savedClasses" to Gson().toJson(listOf(cs101)))
+        call("POST", "/native/storeSchedules.php", "uuid" to web, "school" to "stateu", "schedules" to Gson().toJson(listOf(semester)))
+        start()
+        val boxes = listOf(R.id.sync_code_first_char, R.id.sync_code_second_char, R.id.sync_code_third_char, R.id.sync_code_fourth_char)
+        val enter = { code: String -> code.forEachIndexed { i, c -> v<EditText>(boxes[i]).setText(c.toString()) } }
+
+        // Back before the reply: the user is still taken over, on the screen left for.
+        drawerItem(R.id.sync_fragment)
+        val code = call("POST", "/native/syncCode.php", "uuid" to web).getString("code")
+        synchronized(backendState()) {
+            enter(code)
+            activity.findNavController(R.id.nav_host_fragment).popBackStack()
+            settle()
+        }
+        await { torvalioPrefs.uuid == web }
+        settle()
+        assertEquals(R.id.saved_class_list_fragment, at())
+
+        // A notification's class opened within the 8 s after a sync stays open.
+        drawerItem(R.id.sync_fragment)
+        enter(call("POST", "/native/syncCode.php", "uuid" to web).getString("code"))
+        await { v<View>(R.id.syncSuccessHeader).visibility == View.VISIBLE }
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.class_detail_fragment,
+                android.os.Bundle().apply { putString("subjectNumberSection", "CS 101 001"); putString("semester", smallSemester(semester)) })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertEquals(R.id.class_detail_fragment, at())
     }
 
     @Test

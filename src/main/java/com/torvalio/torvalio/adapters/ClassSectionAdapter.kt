@@ -231,13 +231,15 @@ class ClassSectionAdapter(val context: Context?) :
                 // A fetch is made only while the description text is empty. Later clicks just
                 // toggle it.
                 if (currentDescription.text.toString() == "") {
-                    myHolder.itemView.findViewById<ProgressBar>(R.id.descriptionProgressBar).visibility = View.VISIBLE
-                    myHolder.itemView.findViewById<TextView>(R.id.fontTextView).visibility = View.GONE
                     //check for null values
                     val resultOfCheck = masterCheckForBasicActions()
                     if (resultOfCheck["success"] == false) {
+                        // Nothing can be fetched, so the row stays as it is.
                         Toast.makeText(context, resultOfCheck["message"] as String, Toast.LENGTH_SHORT).show()
+                        return@OnClickListener
                     } else {
+                        myHolder.itemView.findViewById<ProgressBar>(R.id.descriptionProgressBar).visibility = View.VISIBLE
+                        myHolder.itemView.findViewById<TextView>(R.id.fontTextView).visibility = View.GONE
                         // If the fetch fails, the display flag is cleared. That collapses the row
                         // and, by the bind rule, hides the spinner.
                         val deleteDescription = {

@@ -59,9 +59,9 @@ class SupportAdapter(context: Context?) : RecyclerView.Adapter<SupportAdapter.Vi
         if(answer == "ERROR"){
             holder.questionTextView?.text = question
             holder.indicatorTextView?.visibility = View.GONE
-
+            holder.answerTextView?.visibility = View.GONE
         } else {
-
+            holder.indicatorTextView?.visibility = View.VISIBLE
             if(positionThatIsExpanded == null || position != positionThatIsExpanded){
                 holder.indicatorTextView?.text = "+"
                 holder.answerTextView?.visibility = View.GONE

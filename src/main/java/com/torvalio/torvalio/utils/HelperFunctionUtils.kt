@@ -545,17 +545,16 @@ fun smallSemester(semester: String?): String {
 // returns boolean on whether or not update is required based on strings
 fun updateRequired(current: String, required: String?): Boolean {
     if (required == null) { return false } else {
-        // compare versions as decimals, e.g. "1.2.3" becomes 0.123
-        // versions ending in '0' get "000001" appended so the trailing zero still counts
-        val c = if (current.last() == '0') "${current}000001" else current
-        val r = if (required.last() == '0') "${required}000001" else required
-        // Worked example: "1.2.3" becomes 0.123 and "1.3" becomes 0.13, so 1.2.3 ranks lower. A
-        // trailing zero first gets "000001", so "2.0" becomes 0.20000001 and ranks above "2" at
-        // 0.2 instead of tying with it. An empty current string throws at last(), and any part
-        // that is not digits throws NumberFormatException.
-        val currentDouble = "0.${c.replace(".","")}".toDouble()
-        val requiredDouble = "0.${r.replace(".","")}".toDouble()
-        return currentDouble < requiredDouble
+        // compare versions part by part as numbers, so "3.10" ranks above "3.9"; a missing part
+        // counts as 0, so "2" and "2.0" tie. Any part that is not digits throws NumberFormatException.
+        val c = current.split(".").map { it.toInt() }
+        val r = required.split(".").map { it.toInt() }
+        for (i in 0 until maxOf(c.size, r.size)) {
+            val currentPart = c.getOrElse(i) { 0 }
+            val requiredPart = r.getOrElse(i) { 0 }
+            if (currentPart != requiredPart) return currentPart < requiredPart
+        }
+        return false
     }
 }
 

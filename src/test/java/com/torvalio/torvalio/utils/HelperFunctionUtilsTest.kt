@@ -93,7 +93,7 @@ class HelperFunctionUtilsTest {
     @Test
     fun anUpdateIsRequiredOnlyBelowTheRequiredVersion() {
         assertTrue(updateRequired("1.2.3", "1.3"))
-        assertTrue(updateRequired("2", "2.0"))
+        assertFalse(updateRequired("3.10", "3.9"))
         assertFalse(updateRequired("2.0", "2"))
         assertFalse(updateRequired("3.2.21", "3.2.21"))
         assertFalse(updateRequired("1.0", null))

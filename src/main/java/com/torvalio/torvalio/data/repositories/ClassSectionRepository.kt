@@ -21,6 +21,7 @@ class ClassSectionRepository private constructor(
         getSomeClassesAtASchool(schoolSubdomain, 0, 50, search,
             completionListener = {
                 loading.value = false
+                failedRequest.value = false
             },
             errorListener = {
                 loading.value = false
