@@ -112,7 +112,8 @@ class LauncherActivity : com.google.androidbrowserhelper.trusted.LauncherActivit
         }
 
 
-        CustomTabsClient.bindCustomTabsService(this, CustomTabsClient.getPackageName(this, null),
+        // Without a browser that offers custom tabs there is no service to bind.
+        CustomTabsClient.getPackageName(this, null)?.let { CustomTabsClient.bindCustomTabsService(this, it,
             object : CustomTabsServiceConnection() {
                 override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
                     Log.d(TAG, "onCustomTabsServiceConnected");
@@ -128,7 +129,7 @@ class LauncherActivity : com.google.androidbrowserhelper.trusted.LauncherActivit
                     Log.d(TAG, "onServiceDisconnected");
                     mClient = null
                 }
-            })
+            }) }
 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 

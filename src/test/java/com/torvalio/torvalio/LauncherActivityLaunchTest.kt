@@ -74,6 +74,14 @@ class LauncherActivityLaunchTest : WithBackend() {
     }
 
     @Test
+    fun withoutACustomTabsBrowserTheWebAppStillOpens() {
+        torvalioPrefs.uuid = newUser()
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        await { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(torvalioPrefs.uuid, shadowOf(activity).nextStartedActivity.data!!.getQueryParameter("uuid"))
+    }
+
+    @Test
     fun aReplyWithoutUuidFails() {
         val server = plainServer("""{"mobileAppSchool":"sjsu"}""")
         var result = ""

@@ -22,6 +22,7 @@ class MajorSubjectRepository private constructor(
         getAllSubjectsAtASchool(schoolSubdomain?: "",
             {
                 loading.value = false
+                failedRequest.value = false
             },
             {
                 loading.value = false

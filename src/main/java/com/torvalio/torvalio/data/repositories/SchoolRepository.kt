@@ -18,6 +18,7 @@ class SchoolRepository private constructor(private val schoolDao: SchoolDao) {
         getNotifyAndSchedulerSupportedSchools(
             {
                 loading.value = false
+                failedRequest.value = false
             },
             {
                 loading.value = false
