@@ -168,16 +168,23 @@ class SchoolMajorFilterSyncContactTest : WithBackend() {
                 .map { v<Button>(it).currentTextColor == white })
     }
 
-    @Test
-    fun n13SyncWithTheWebAppsCodeTakesItsUserAndAWrongCodeCanBeReentered() {
+    private val boxes = listOf(R.id.sync_code_first_char, R.id.sync_code_second_char, R.id.sync_code_third_char, R.id.sync_code_fourth_char)
+
+    /** A user the web app made at State U, with CS 101 001 saved on the stand-in. */
+    private fun webUserWithCs101(): String {
         val web = newUser("stateu")
         val cs101 = SavedClass("CS 101 001", "1", "Intro", "MWF", "9:00am", "9:50am", subdomain = "stateu",
                 semester = smallSemester(semester), instructorRating = "80", schedulesSavedTo = "[\"$semester\"]")
         call("POST", "/native/storeSavedClasses.php", "uuid" to web, "school" to "stateu", "savedClasses" to Gson().toJson(listOf(cs101)))
+        return web
+    }
+
+    @Test
+    fun n13SyncWithTheWebAppsCodeTakesItsUserAndAWrongCodeCanBeReentered() {
+        val web = webUserWithCs101()
         start()
         drawerItem(R.id.sync_fragment)
         assertEquals(R.id.sync_fragment, at())
-        val boxes = listOf(R.id.sync_code_first_char, R.id.sync_code_second_char, R.id.sync_code_third_char, R.id.sync_code_fourth_char)
         val failure = listOf(R.id.syncFailureIcon, R.id.syncFailureTextHeader, R.id.syncFailureHelpText, R.id.reenterSyncCodeButton)
         val shown = { ids: List<Int> -> ids.map { v<View>(it).visibility == View.VISIBLE } }
 
@@ -209,13 +216,9 @@ class SchoolMajorFilterSyncContactTest : WithBackend() {
 
     @Test
     fun n13LeavingTheSyncScreenBeforeItsReplyOrItsReturnToTheClassesKeepsTheScreenLeftFor() {
-        val web = newUser("stateu")
-        val cs101 = SavedClass("CS 101 001", "1", "Intro", "MWF", "9:00am", "9:50am", subdomain = "stateu",
-                semester = smallSemester(semester), instructorRating = "80", schedulesSavedTo = "[\"$semester\"]")
-        call("POST", "/native/storeSavedClasses.php", "uuid" to web, "school" to "stateu", "savedClasses" to Gson().toJson(listOf(cs101)))
+        val web = webUserWithCs101()
         call("POST", "/native/storeSchedules.php", "uuid" to web, "school" to "stateu", "schedules" to Gson().toJson(listOf(semester)))
         start()
-        val boxes = listOf(R.id.sync_code_first_char, R.id.sync_code_second_char, R.id.sync_code_third_char, R.id.sync_code_fourth_char)
         val enter = { code: String -> code.forEachIndexed { i, c -> v<EditText>(boxes[i]).setText(c.toString()) } }
 
         // Back before the reply: the user is still taken over, on the screen left for.
