@@ -4,6 +4,7 @@ import android.annotation.TargetApi
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.os.Build
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
@@ -40,7 +41,7 @@ class TimelineLayout : ViewGroup {
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -52,7 +53,6 @@ class TimelineLayout : ViewGroup {
         mMeasuredMinuteHeight = measuredHeight.toFloat() / tIntervalSpan.toFloat()
 
         // Measure each sub view; its width is split by its overlap count
-        val childCount = childCount
         for (i in 0..<childCount) {
             val child = getChildAt(i)
             val lp = child.layoutParams
@@ -71,7 +71,6 @@ class TimelineLayout : ViewGroup {
 
         val prevTFroms = ArrayList<Int>()
         val prevTTos = ArrayList<Int>()
-        val childCount = childCount
         for (i in 0..<childCount) {
             val child = getChildAt(i)
             val lp = child.layoutParams
@@ -101,7 +100,7 @@ class TimelineLayout : ViewGroup {
     }
 
     override fun onDraw(canvas: Canvas) {
-        val px = mMeasuredMinuteHeight * 60
+        val hourHeight = mMeasuredMinuteHeight * 60
         val linePaint = Paint()
         linePaint.color = resources.getColor(R.color.calendarHourLineColor)
         // Inclusive range: 15 hour lines, 8:00 through 22:00. The last one sits at minute 850,
@@ -112,7 +111,7 @@ class TimelineLayout : ViewGroup {
             // The same Paint is reused for both lines, so alpha has to be restored after the
             // fainter half-hour line.
             linePaint.alpha = 255
-            canvas.drawLine(0f, i * px + (constantOffset * mMeasuredMinuteHeight), measuredWidth.toFloat(), i * px + (constantOffset * mMeasuredMinuteHeight), linePaint)
+            canvas.drawLine(0f, i * hourHeight + (constantOffset * mMeasuredMinuteHeight), measuredWidth.toFloat(), i * hourHeight + (constantOffset * mMeasuredMinuteHeight), linePaint)
 
             // No half-hour line after the final hour line.
             if (i < numberOfHoursDrawn) {
@@ -120,7 +119,7 @@ class TimelineLayout : ViewGroup {
                 linePaint.strokeWidth = 2f
                 linePaint.alpha = 100
 
-                canvas.drawLine(0f, i * px + (30 * mMeasuredMinuteHeight) + (constantOffset * mMeasuredMinuteHeight), measuredWidth.toFloat(), i * px + (30 * mMeasuredMinuteHeight) + (constantOffset * mMeasuredMinuteHeight), linePaint)
+                canvas.drawLine(0f, i * hourHeight + (30 * mMeasuredMinuteHeight) + (constantOffset * mMeasuredMinuteHeight), measuredWidth.toFloat(), i * hourHeight + (30 * mMeasuredMinuteHeight) + (constantOffset * mMeasuredMinuteHeight), linePaint)
             }
         }
     }
@@ -168,8 +167,8 @@ class TimelineLayout : ViewGroup {
 
         constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TimeLineLayout_Layout)
-            val timeFrom = typedArray.getString(0)
-            val timeTo = typedArray.getString(1)
+            val timeFrom = typedArray.getString(R.styleable.TimeLineLayout_Layout_layout_timeFrom)
+            val timeTo = typedArray.getString(R.styleable.TimeLineLayout_Layout_layout_timeTo)
             typedArray.recycle()
 
             // Throws if either time attribute is missing from the XML.
@@ -251,7 +250,6 @@ class TimelineLayout : ViewGroup {
             // Overlap 0 and 1 share sizes. The 2 and 3+ branches change only the title, leaving
             // subtitle size as previously set.
             if (layoutOverlap <= 1) {
-                val activeSubtitle = calContainer.findViewById<View>(R.id.calendar_event_title_num_sec_only) as TextView
                 var ns = activeSubtitle.text.toString()
                 try {
                     // With no '-' the split has one element, so index 1 throws and is caught
@@ -346,7 +344,6 @@ class TimelineLayout : ViewGroup {
     fun setStartAndEndTime(subjectNumberSectionToChange: String, semester: String, startTime: String, endTime: String) {
         val posFrom = convertStringTimeToPosition(startTime)
         val posTo = convertStringTimeToPosition(endTime)
-        val childCount = childCount
         var overlapCount = 0
         var indexToChange = 0
 
@@ -374,22 +371,20 @@ class TimelineLayout : ViewGroup {
                     overlapCount++
                 }
 
-                val calContainer: View = child.findViewById(R.id.calendar_event_container)
-                val calConL = calContainer as ConstraintLayout
-                calendarEventTitleResponsiveness(calConL, lp)
+                val calContainer = child.findViewById<ConstraintLayout>(R.id.calendar_event_container)
+                calendarEventTitleResponsiveness(calContainer, lp)
 
             }
         }
 
         // get the child who's overlap needs to be set to overlap count
-        val ChildNeedingOverLapChange = getChildAt(indexToChange)
-        val lp = ChildNeedingOverLapChange.layoutParams
+        val childNeedingOverlapChange = getChildAt(indexToChange)
+        val lp = childNeedingOverlapChange.layoutParams
         if (lp is LayoutParams) {
             // Set after the loop, once every overlapping neighbour has been counted.
             lp.overlap = overlapCount
-            val calContainer: View = ChildNeedingOverLapChange.findViewById(R.id.calendar_event_container)
-            val calConL = calContainer as ConstraintLayout
-            calendarEventTitleResponsiveness(calConL, lp)
+            val calContainer = childNeedingOverlapChange.findViewById<ConstraintLayout>(R.id.calendar_event_container)
+            calendarEventTitleResponsiveness(calContainer, lp)
         }
 
         // Widths depend on overlap, so the children must be re-measured and laid out, not only
