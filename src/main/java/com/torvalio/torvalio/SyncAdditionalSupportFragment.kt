@@ -44,10 +44,10 @@ class SyncAdditionalSupportFragment : Fragment() {
             textSize = this.resources.getDimension(R.dimen.mediumSmallLinkWidth) / this.resources.displayMetrics.density
         }
 
-        val rootLayout = activity
-        if (rootLayout != null) {
+        val hostActivity = activity
+        if (hostActivity != null) {
             // Looked up through the activity; if absent, the size stays unchanged.
-            val urlDisplay: TextView? = rootLayout.findViewById(R.id.sync_support_link)
+            val urlDisplay: TextView? = hostActivity.findViewById(R.id.sync_support_link)
             urlDisplay?.textSize = textSize
         }
     }

@@ -44,8 +44,6 @@ class SyncFragment : Fragment(){
             findNavController().navigate(R.id.sync_support)
         }
 
-        val selectedSchoolSlug = com.torvalio.torvalio.TorvalioApplication.baseUrl.replace("https://", "").replace("www.", "")
-
         binding.reenterSyncCode = View.OnClickListener {
             // The failure elements are visible at this point, so the toggle hides them before the
             // boxes are re-enabled.
@@ -74,19 +72,17 @@ class SyncFragment : Fragment(){
         ))
 
         // autofocus to next edittext on increment
-        val firstEditText1 = requireView().findViewById<EditText>(R.id.sync_code_first_char)
-        val secondEditText1 = requireView().findViewById<EditText>(R.id.sync_code_second_char)
+        val firstEditText = requireView().findViewById<EditText>(R.id.sync_code_first_char)
+        val secondEditText = requireView().findViewById<EditText>(R.id.sync_code_second_char)
         // Focus is chained first to second, second to third and third to fourth. The fourth box
         // has no next box, so completion is handled by listenForCompleteCode.
-        autoIncrementFocusForEditTexts(firstEditText1, secondEditText1, 1)
+        autoIncrementFocusForEditTexts(firstEditText, secondEditText, 1)
 
-        val secondEditText2 = requireView().findViewById<EditText>(R.id.sync_code_second_char)
-        val thirdEditText2 = requireView().findViewById<EditText>(R.id.sync_code_third_char)
-        autoIncrementFocusForEditTexts(secondEditText2, thirdEditText2, 1)
+        val thirdEditText = requireView().findViewById<EditText>(R.id.sync_code_third_char)
+        autoIncrementFocusForEditTexts(secondEditText, thirdEditText, 1)
 
-        val thirdEditText3 = requireView().findViewById<EditText>(R.id.sync_code_third_char)
-        val fourthEditText3 = requireView().findViewById<EditText>(R.id.sync_code_fourth_char)
-        autoIncrementFocusForEditTexts(thirdEditText3, fourthEditText3, 1)
+        val fourthEditText = requireView().findViewById<EditText>(R.id.sync_code_fourth_char)
+        autoIncrementFocusForEditTexts(thirdEditText, fourthEditText, 1)
 
         // listen for a complete code
         listenForCompleteCode()
@@ -135,11 +131,11 @@ class SyncFragment : Fragment(){
                     }
 
                     // check if premise is met
-                    val params = masterCheckForBasicActions()
+                    val basicActionCheck = masterCheckForBasicActions()
                     // Only an explicit false blocks the sync. A missing "success" entry compares
                     // as null, not false, so it falls through to the code check.
-                    if (params["success"] == false) {
-                        Toast.makeText(requireContext(), params["message"] as String, Toast.LENGTH_SHORT).show()
+                    if (basicActionCheck["success"] == false) {
+                        Toast.makeText(requireContext(), basicActionCheck["message"] as String, Toast.LENGTH_SHORT).show()
                     } else {
                         // The sync starts once the joined text is as long as the number of boxes.
                         // For example, four boxes holding one character each give a 4-character
@@ -174,7 +170,7 @@ class SyncFragment : Fragment(){
                                     // this screen before it runs.
                                     try {
                                         findNavController().navigate(R.id.saved_classes_from_sync)
-                                    } catch (e: java.lang.IllegalStateException) {
+                                    } catch (e: IllegalStateException) {
                                         // fragment is no longer attached to a navigation host
                                     } catch (e: IllegalArgumentException) {
                                         // another screen is showing, which has no such action
