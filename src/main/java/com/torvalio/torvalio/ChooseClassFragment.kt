@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -128,7 +129,7 @@ class ChooseClassFragment : Fragment() {
             viewModel.requestFailed.observe(viewLifecycleOwner, Observer<Boolean> { t ->
                 if (t == true) {
                     val toastText = resources.getString(R.string.network_connection_toast_no_classes)
-                    extraLongToast(toastText, 1, 2)
+                    extraLongToast(toastText, Toast.LENGTH_LONG, 2)
                 }
             })
 
@@ -153,12 +154,12 @@ class ChooseClassFragment : Fragment() {
             // This runs on the IO thread, so null sections are treated as an empty list.
             viewModel.classSections.observe(viewLifecycleOwner, Observer<List<ClassSection>?> { t ->
                 runOnIoThread {
-                    val collegeName = torvalioPrefs.schoolSubdomain ?: ""
-                    val currSem = torvalioPrefs.currentSchedule ?: ""
-                    val allSavedClasses = torvalioDb.savedClassDao().getSavedClassesAtSchool(collegeName)
+                    val schoolSubdomain = torvalioPrefs.schoolSubdomain ?: ""
+                    val currentSchedule = torvalioPrefs.currentSchedule ?: ""
+                    val allSavedClasses = torvalioDb.savedClassDao().getSavedClassesAtSchool(schoolSubdomain)
                     // Hide sections already saved to the current schedule this semester
                     val filteredList = (t ?: listOf()).filter { section ->
-                        !allSavedClasses.any { (it.subjectNumberSection == section.subjectNumberSection && it.schedulesSavedTo.contains(currSem) && it.semester == smallSemester(torvalioPrefs.semester)) }
+                        !allSavedClasses.any { (it.subjectNumberSection == section.subjectNumberSection && it.schedulesSavedTo.contains(currentSchedule) && it.semester == smallSemester(torvalioPrefs.semester)) }
                     }
                     binding.numClasses = filteredList.size
                     Log.d("revamp", filteredList.size.toString())
@@ -237,13 +238,12 @@ class ChooseClassFragment : Fragment() {
                 }
             }
 
-            val currFilters: Type = object : TypeToken<MutableMap<String, Any?>>() {}.type
             // A null map skips both filter chips.
-            val filterMap: Map<String, Any?>? = Gson().fromJson(torvalioPrefs.classFilters, currFilters)
+            val filterMap: Map<String, Any?>? = Gson().fromJson(torvalioPrefs.classFilters, currentFilterType)
             filterMap?.let {
                 if (filterMap.containsKey("currentStartTime") && filterMap.get("currentStartTime") != null) {
-                    val setText = "${filterMap.get("currentStartTime")} - ${filterMap.get("currentEndTime")}"
-                    binding.currentTimeText.text = setText
+                    val timeRangeText = "${filterMap.get("currentStartTime")} - ${filterMap.get("currentEndTime")}"
+                    binding.currentTimeText.text = timeRangeText
                     binding.currentTimeFilterVisible = true
                 } else {
                     binding.currentTimeFilterVisible = false

@@ -109,23 +109,23 @@ class ClassFilterFragment : Fragment() {
         super.onCreate(savedInstanceState)
         generateTimes()
         //retrieve shared preferences
-        val temp = Gson().fromJson(torvalioPrefs.classFilters, currentFilters.javaClass)
+        val savedFilters = Gson().fromJson(torvalioPrefs.classFilters, currentFilters.javaClass)
 
         //if there are no shared preferences
-        if (temp == null || temp["currentStartTime"] == null) {
+        if (savedFilters == null || savedFilters["currentStartTime"] == null) {
             currentFilters["currentStartTimeIndex"] = 0.0f
             currentFilters["currentEndTimeIndex"] = (timeArray.size - 1).toFloat()
             currentFilters["currentStartTime"] = timeArray[0]
             currentFilters["currentEndTime"] = timeArray[timeArray.size - 1]
         } else {
             //set filters with filters from shared preferences
-            currentFilters = temp
+            currentFilters = savedFilters
         }
         // Saved days are adopted only when there is at least one, even if the saved times were
         // incomplete.
-        if (temp != null && (temp["dayFilters"] as List<String>).size != 0) {
+        if (savedFilters != null && (savedFilters["dayFilters"] as List<String>).size != 0) {
             //if there is information in the shared preferences, update it to current filters
-            currentFilters["dayFilters"] = temp["dayFilters"] as List<String>
+            currentFilters["dayFilters"] = savedFilters["dayFilters"] as List<String>
         }
         hideMenuItems(activity)
     }

@@ -1,6 +1,5 @@
 package com.torvalio.torvalio
 
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -35,18 +34,18 @@ class ContactUsFragment : Fragment() {
         val tagQuestionAnswerMap: MutableMap<List<List<String>>, List<String>> =
             HashMap<List<List<String>>, List<String>>()
 
-        val faqs: JSONArray = generateFrequentlyAskedQuestions((activity as Context?))
+        val faqs: JSONArray = generateFrequentlyAskedQuestions(activity)
         for (i in 0 until faqs.length()) {
             val curObject = faqs.getJSONObject(i)
             val question = curObject.getString("question")
             val answer = curObject.getString("answer")
-            val tagTemp = curObject.optJSONArray("keywords") ?: JSONArray()
+            val keywordGroups = curObject.optJSONArray("keywords") ?: JSONArray()
             val tags = mutableListOf<List<String>>()
-            for (a in 0 until tagTemp.length()) {
+            for (a in 0 until keywordGroups.length()) {
                 val tag = mutableListOf<String>()
-                for (b in 0 until tagTemp.getJSONArray(a).length()) {
-                    val pair = tagTemp.getJSONArray(a).getString(b)
-                    tag.add(pair)
+                for (b in 0 until keywordGroups.getJSONArray(a).length()) {
+                    val keyword = keywordGroups.getJSONArray(a).getString(b)
+                    tag.add(keyword)
                 }
                 tags.add(tag)
             }
@@ -131,12 +130,10 @@ class ContactUsFragment : Fragment() {
 
         val args = Bundle()
 
-        val temp = questionAnswerList?.get(0)
-        val question = "Are you asking about: $temp"
+        val question = "Are you asking about: ${questionAnswerList?.get(0)}"
 
 
-        val temp1 = questionAnswerList?.get(1)
-        val answer = "Answer: $temp1"
+        val answer = "Answer: ${questionAnswerList?.get(1)}"
 
         args.putString("title", "We might have an answer for you!")
         args.putString("question", question)

@@ -142,8 +142,7 @@ class LauncherActivity : com.google.androidbrowserhelper.trusted.LauncherActivit
 
         // With no network the offline asset page is shown and the app is never launched.
         if (!TorvalioApplication.hasNetworkConnection()) {
-            val htmlFilePath = "offline"
-            launchHtml(htmlFilePath)
+            launchHtml("offline")
         } else {
             // Try a short timeout first, then retry once with a longer one before giving up
             getUserData(torvalioPrefs.uuid, torvalioPrefs.deviceToken, TorvalioApplication.deviceIdName, 1500, null,
@@ -325,11 +324,11 @@ class LauncherActivity : com.google.androidbrowserhelper.trusted.LauncherActivit
     fun launchHtml(fileName: String) {
         var assetsFilePath = "file:///android_asset/$fileName.html"
 
-        val faultyWebview = WebView(this.applicationContext);
-        faultyWebview.settings.javaScriptEnabled = true;
-        faultyWebview.addJavascriptInterface(AndroidBridge(this), "AndroidInterface");
-        this.setContentView(faultyWebview)
-        faultyWebview.loadUrl(assetsFilePath);
+        val htmlWebView = WebView(this.applicationContext);
+        htmlWebView.settings.javaScriptEnabled = true;
+        htmlWebView.addJavascriptInterface(AndroidBridge(this), "AndroidInterface");
+        this.setContentView(htmlWebView)
+        htmlWebView.loadUrl(assetsFilePath);
     }
 
     /**
@@ -376,8 +375,7 @@ class LauncherActivity : com.google.androidbrowserhelper.trusted.LauncherActivit
 
         // Each resume rechecks connectivity and swaps in the offline page if the network is gone.
         if (!TorvalioApplication.hasNetworkConnection()) {
-            val htmlFilePath = "offline"
-            launchHtml(htmlFilePath)
+            launchHtml("offline")
         }
 
         handlePushNotificationIfNeeded()
@@ -414,7 +412,7 @@ fun constructLaunchingUri(): Uri {
     getParametersFragment += "&deviceID=${TorvalioApplication.deviceIdName}"
     getParametersFragment += "&os=${Build.VERSION.SDK_INT}"
     getParametersFragment += "&fullDeviceDescription=${Uri.encode(Build.MODEL ?: "unknown")}"
-    getParametersFragment += "&wrapperVersion=${TorvalioApplication.versionName ?: "unknown"}"
+    getParametersFragment += "&wrapperVersion=${TorvalioApplication.versionName}"
 
     var requestedURL = "${TorvalioApplication.baseUrl}?pwa=true&$getParametersFragment"
 
@@ -424,7 +422,5 @@ fun constructLaunchingUri(): Uri {
         "$requestedURL&school=${Uri.encode(torvalioPrefs.school)}"
     }
 
-    var requestedURLUri = Uri.parse(requestedURL)
-
-    return requestedURLUri
+    return Uri.parse(requestedURL)
 }

@@ -120,8 +120,6 @@ class MainActivity : AppCompatActivity(),
 
         val navHostFragment = NavHostFragment.create(R.navigation.nav_graph)
 
-        val supportFragmentManager = supportFragmentManager
-
         // Making the nav host the primary navigation fragment lets it receive back presses and
         // handle them through its NavController.
         supportFragmentManager.beginTransaction()
@@ -133,9 +131,9 @@ class MainActivity : AppCompatActivity(),
 
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        val softbutton_back = findViewById<ConstraintLayout>(R.id.container_software_back_button)
+        val softwareBackButton = findViewById<ConstraintLayout>(R.id.container_software_back_button)
 
-        softbutton_back.setOnClickListener(object : View.OnClickListener {
+        softwareBackButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 // Hide keyboard if it's still showing
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -173,7 +171,6 @@ class MainActivity : AppCompatActivity(),
                     // With no stored uuid yet, identity setting and referral logging are skipped
                     // for this session.
                     if (torvalioPrefs.uuid != null) {
-                        val branch = Branch.getInstance()
                         branch.setIdentity(torvalioPrefs.uuid!!);
 
                         torvalioPrefs.branchIdentityHasBeenSet = true
@@ -285,11 +282,11 @@ class MainActivity : AppCompatActivity(),
         // Applies only when class detail is showing and was opened from a push notification. In
         // that case the explicit action matching the current view option is used instead of the
         // default back behaviour.
-        val useranimateToNavigateToClassDetail = findNavController(R.id.nav_host_fragment).currentDestination != null && findNavController(
+        val returningFromNotificationOpenedClassDetail = findNavController(R.id.nav_host_fragment).currentDestination != null && findNavController(
             R.id.nav_host_fragment
         ).currentDestination!!.id == R.id.class_detail_fragment && this.notificationOpenedClassDetailView
 
-        if (useranimateToNavigateToClassDetail) {
+        if (returningFromNotificationOpenedClassDetail) {
             // The flag is cleared first, so later back presses from class detail take the normal
             // path.
             this.notificationOpenedClassDetailView = false
@@ -430,10 +427,10 @@ class MainActivity : AppCompatActivity(),
      */
     private fun handlePushNotificationIfNeeded() {
         // The extra's key differs from the bundle key that class detail receives.
-        val frontendDeepLink = intent.getStringExtra("subjectNumberSectionFromNotification")
-        if (frontendDeepLink != null) {
+        val subjectNumberSectionFromNotification = intent.getStringExtra("subjectNumberSectionFromNotification")
+        if (subjectNumberSectionFromNotification != null) {
             val bundle = Bundle()
-            bundle.putString("subjectNumberSection", frontendDeepLink)
+            bundle.putString("subjectNumberSection", subjectNumberSectionFromNotification)
             bundle.putString("semester", smallSemester(torvalioPrefs.semester))
             try {
                 // Set before navigating so onBackPressed knows to use the explicit return action.
@@ -450,7 +447,7 @@ class MainActivity : AppCompatActivity(),
 
             } catch (e: IllegalArgumentException) {
                 Log.d(
-                    "MainActivity",
+                    LOG_TAG,
                     "Failed to navigate to class detail view when user clicked notification (with animation). Attempting without animation."
                 )
                 try {
@@ -458,7 +455,7 @@ class MainActivity : AppCompatActivity(),
                         .navigate(R.id.class_detail_fragment, bundle)
                 } catch (e: IllegalArgumentException) {
                     Log.d(
-                        "MainActivity",
+                        LOG_TAG,
                         "Failed to navigate to class detail view when user clicked notification"
                     )
                 }

@@ -306,10 +306,10 @@ class SavedClassFragment : Fragment() {
         var calendarDayLabelHeight : Float = resources.getDimension(R.dimen.calendar_day_label_height)
         // For example, a 2000 px tall screen with a 150 px action bar and a 60 px day label row
         // leaves 1790 px for the calendar.
-        var heightOfRVYes = displayMetrics.heightPixels - actionBarHeight - calendarDayLabelHeight // find height of recycler view based on screen height and action bar = total height - action bar header - calendar day labels (Sunday, Tuesday, etc.)
-        var heightOfRVAsInt = heightOfRVYes.toInt()
+        var calendarHeight = displayMetrics.heightPixels - actionBarHeight - calendarDayLabelHeight // find height of recycler view based on screen height and action bar = total height - action bar header - calendar day labels (Sunday, Tuesday, etc.)
+        var calendarHeightAsInt = calendarHeight.toInt()
         val days = initializeDays()
-        val listViewAdapterCalendar = TimelineAdapter(days, widthOfFullScreenItemAsInt, heightOfRVAsInt, context!!)
+        val listViewAdapterCalendar = TimelineAdapter(days, widthOfFullScreenItemAsInt, calendarHeightAsInt, context!!)
 
         binding.timelineRecyclerView.layoutManager = LinearLayoutManager(context!!, LinearLayoutManager.HORIZONTAL, false)
         binding.timelineRecyclerView.adapter = listViewAdapterCalendar
@@ -317,10 +317,10 @@ class SavedClassFragment : Fragment() {
         //retain state after horizontal scrolls
         binding.timelineRecyclerView.layoutManager?.onRestoreInstanceState(TorvalioApplication.calendarViewState)
 
-        var heightForNewContainer = binding.newHoursContainer.layoutParams
+        var hoursContainerParams = binding.newHoursContainer.layoutParams
         // The hours container is sized from the calendar's height rather than from a fixed
         // dimension.
-        heightForNewContainer.height = (heightOfRVAsInt*1.54).toInt()
+        hoursContainerParams.height = (calendarHeightAsInt*1.54).toInt()
 
         // This caps how far a single fling can carry the calendar, in pixels.
         snapHelper.setMaxFlingDistance(1200)
@@ -374,10 +374,9 @@ class SavedClassFragment : Fragment() {
 
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, i: Int) {
                     //Do nothing on swipe for headers so they are not deleted
-                    //because of the nature of the second part, it must be that the itemView is a SavedClass
+                    //only a ListItemViewHolder's itemView is tagged with its SavedClass
                     if (viewHolder is SavedClassAdapter.ListItemViewHolder) {
-                        val pos = viewHolder.itemView
-                        val pickedSavedClass : SavedClass = pos.tag as SavedClass
+                        val pickedSavedClass : SavedClass = viewHolder.itemView.tag as SavedClass
                         deleteSavedClass(pickedSavedClass.subjectNumberSection,
                                 pickedSavedClass.semester)
                     }

@@ -8,8 +8,7 @@ import androidx.browser.trusted.TrustedWebActivityIntentBuilder
 class TorvalioTrustedWebActivityIntentBuilder(uri: Uri) : TrustedWebActivityIntentBuilder(uri) {
     override fun build(session: CustomTabsSession): TrustedWebActivityIntent {
         // Builds with the launcher activity's session instead of the one passed in
-        val mSession = TorvalioApplication.myActivity?.mSession
         // This throws NullPointerException unless myActivity is set and holds a non-null mSession.
-        return super.build(mSession!!)
+        return super.build(TorvalioApplication.myActivity?.mSession!!)
     }
 }
