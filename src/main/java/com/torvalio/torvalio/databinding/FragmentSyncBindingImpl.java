@@ -25,19 +25,19 @@ public class FragmentSyncBindingImpl extends com.torvalio.torvalio.databinding.F
         sViewsWithIds.put(R.id.sync_header_tv, 3);
         sViewsWithIds.put(R.id.sync_description_tv, 4);
         sViewsWithIds.put(R.id.code_edit_text_container, 5);
-        sViewsWithIds.put(R.id.part_one_edit_text, 6);
-        sViewsWithIds.put(R.id.part_two_edit_text, 7);
-        sViewsWithIds.put(R.id.part_three_edit_text, 8);
-        sViewsWithIds.put(R.id.part_four_edit_text, 9);
+        sViewsWithIds.put(R.id.sync_code_first_char, 6);
+        sViewsWithIds.put(R.id.sync_code_second_char, 7);
+        sViewsWithIds.put(R.id.sync_code_third_char, 8);
+        sViewsWithIds.put(R.id.sync_code_fourth_char, 9);
         sViewsWithIds.put(R.id.syncProgressContainer, 10);
-        sViewsWithIds.put(R.id.part_one_result_tv, 11);
-        sViewsWithIds.put(R.id.part_one_header, 12);
-        sViewsWithIds.put(R.id.part_two_header, 13);
-        sViewsWithIds.put(R.id.part_three_header, 14);
-        sViewsWithIds.put(R.id.part_four_header, 15);
-        sViewsWithIds.put(R.id.part_one_description_tv, 16);
-        sViewsWithIds.put(R.id.part_two_description_tv, 17);
-        sViewsWithIds.put(R.id.part_three_progress_bar, 18);
+        sViewsWithIds.put(R.id.syncProgressBar, 11);
+        sViewsWithIds.put(R.id.syncProgressTextDescription, 12);
+        sViewsWithIds.put(R.id.syncSuccessIcon, 13);
+        sViewsWithIds.put(R.id.syncSuccessHeader, 14);
+        sViewsWithIds.put(R.id.syncSuccessTextDescription, 15);
+        sViewsWithIds.put(R.id.syncFailureIcon, 16);
+        sViewsWithIds.put(R.id.syncFailureTextHeader, 17);
+        sViewsWithIds.put(R.id.syncFailureHelpText, 18);
     }
     @NonNull
     private final android.widget.ScrollView rootScrollView;
@@ -152,14 +152,14 @@ public class FragmentSyncBindingImpl extends com.torvalio.torvalio.databinding.F
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener NoSyncCode = mNoSyncCode;
-        android.view.View.OnClickListener ReenterSyncCode = mReenterSyncCode;
+        android.view.View.OnClickListener noSyncCode = mNoSyncCode;
+        android.view.View.OnClickListener reenterSyncCode = mReenterSyncCode;
         if ((dirtyFlags & 0x5L) != 0) {
             // A null listener replaces any previously set one.
-            this.noCodeHeader.setOnClickListener(NoSyncCode);
+            this.noCodeHeader.setOnClickListener(noSyncCode);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.reenterSyncCodeButton.setOnClickListener(ReenterSyncCode);
+            this.reenterSyncCodeButton.setOnClickListener(reenterSyncCode);
         }
     }
     // bit 0x1: noSyncCode, bit 0x2: reenterSyncCode, bit 0x4: full rebind
