@@ -307,7 +307,7 @@ public class FragmentChooseClassBindingImpl extends FragmentChooseClassBinding {
                     dirtyFlags |= 0x2000L;
             }
             // the overlay is kept in the layout (INVISIBLE) when not shown
-            recentSearchesOverlayVisibility = recentSearchesShown ? 0 : 4;
+            recentSearchesOverlayVisibility = recentSearchesShown ? View.VISIBLE : View.INVISIBLE;
         }
         if ((dirtyFlags & 0x600L) != 0) {
             hideCurrentDayFilter = !androidx.databinding.ViewDataBinding.safeUnbox(currentDayFilterVisible);
@@ -366,7 +366,6 @@ public class FragmentChooseClassBindingImpl extends FragmentChooseClassBinding {
             com.torvalio.torvalio.adapters.BindingAdaptersKt.bindIsGone(this.noClassesFoundTv, hideNoClassesFound);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            // The value is a View constant: 0 is VISIBLE and 4 is INVISIBLE.
             this.recentSearchesOverlay.setVisibility(recentSearchesOverlayVisibility);
         }
     }

@@ -138,22 +138,22 @@ public class FragmentChooseSchoolBindingImpl extends FragmentChooseSchoolBinding
         java.lang.Boolean loading = mLoading;
         java.lang.Integer numSchools = mNumSchools;
         java.lang.Boolean initialLoadCompleted = mInitialLoadCompleted;
-        boolean loading1 = false;
-        boolean numSchoolsSafeUnbox0 = false;
-        boolean initialLoadCompletedSafeUnbox1 = false;
-        boolean initialLoadCompletedSafeUnbox3 = false;
-        boolean initialLoadCompletedSafeUnbox6 = false;
-        boolean Loading5InitialLoadCompletedSafeUnbox5 = false;
-        boolean initialLoadCompletedSafeUnbox7 = false;
-        boolean Loading7InitialLoadCompletedSafeUnbox7Loading9 = false;
+        boolean loadingValue = false;
+        boolean numSchoolsIsZero = false;
+        boolean initialLoadPending = false;
+        boolean initialLoadPendingWhenIdle = false;
+        boolean initialLoadCompletedValue = false;
+        boolean hideSearchPb = false;
+        boolean hasSchools = false;
+        boolean hideNoSchoolsFound = false;
 
         // Mask 0xd means loading, initialLoadCompleted or all. 0xa means numSchools or all, 0xe
         // means numSchools, initialLoadCompleted or all, and 0x9 means loading or all.
         if ((dirtyFlags & 0xdL) != 0) {
             // read loading
-            loading1 = androidx.databinding.ViewDataBinding.safeUnbox(loading);
+            loadingValue = androidx.databinding.ViewDataBinding.safeUnbox(loading);
             if((dirtyFlags & 0xdL) != 0) {
-                if(loading1) {
+                if(loadingValue) {
                         // Flags 0x10 to 0x80 record branch results in the local copy only. Later
                         // steps use them to compute just the operand their ternary will read.
                         dirtyFlags |= 0x80L;
@@ -165,17 +165,17 @@ public class FragmentChooseSchoolBindingImpl extends FragmentChooseSchoolBinding
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // read numSchools == 0
-            numSchoolsSafeUnbox0 = androidx.databinding.ViewDataBinding.safeUnbox(numSchools) == 0;
+            numSchoolsIsZero = androidx.databinding.ViewDataBinding.safeUnbox(numSchools) == 0;
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // read initialLoadCompleted
-            initialLoadCompletedSafeUnbox1 = androidx.databinding.ViewDataBinding.safeUnbox(initialLoadCompleted);
+            initialLoadPending = androidx.databinding.ViewDataBinding.safeUnbox(initialLoadCompleted);
 
 
             // read !initialLoadCompleted
-            initialLoadCompletedSafeUnbox1 = !initialLoadCompletedSafeUnbox1;
+            initialLoadPending = !initialLoadPending;
             if((dirtyFlags & 0xeL) != 0) {
-                if(initialLoadCompletedSafeUnbox1) {
+                if(initialLoadPending) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -186,43 +186,43 @@ public class FragmentChooseSchoolBindingImpl extends FragmentChooseSchoolBinding
         if ((dirtyFlags & 0x40L) != 0) {
 
                 // read initialLoadCompleted
-                initialLoadCompletedSafeUnbox3 = androidx.databinding.ViewDataBinding.safeUnbox(initialLoadCompleted);
+                initialLoadPendingWhenIdle = androidx.databinding.ViewDataBinding.safeUnbox(initialLoadCompleted);
 
 
                 // read !initialLoadCompleted
-                initialLoadCompletedSafeUnbox3 = !initialLoadCompletedSafeUnbox3;
+                initialLoadPendingWhenIdle = !initialLoadPendingWhenIdle;
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
                 // read loading ? false : !(!initialLoadCompleted)
-                Loading5InitialLoadCompletedSafeUnbox5 = (loading1) ? (false) : (!initialLoadCompletedSafeUnbox3);
+                hideSearchPb = (loadingValue) ? (false) : (!initialLoadPendingWhenIdle);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
                 // read initialLoadCompleted
-                initialLoadCompletedSafeUnbox6 = androidx.databinding.ViewDataBinding.safeUnbox(initialLoadCompleted);
+                initialLoadCompletedValue = androidx.databinding.ViewDataBinding.safeUnbox(initialLoadCompleted);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
                 // read initialLoadCompleted && numSchools != 0
-                initialLoadCompletedSafeUnbox7 = (initialLoadCompletedSafeUnbox6) ? (androidx.databinding.ViewDataBinding.safeUnbox(numSchools) != 0) : (false);
+                hasSchools = (initialLoadCompletedValue) ? (androidx.databinding.ViewDataBinding.safeUnbox(numSchools) != 0) : (false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
                 // read !initialLoadCompleted || initialLoadCompleted && numSchools != 0
-                Loading7InitialLoadCompletedSafeUnbox7Loading9 = (initialLoadCompletedSafeUnbox1) ? (true) : (initialLoadCompletedSafeUnbox7);
+                hideNoSchoolsFound = (initialLoadPending) ? (true) : (hasSchools);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            com.torvalio.torvalio.adapters.BindingAdaptersKt.bindIsGone(this.availableSchoolsRv, numSchoolsSafeUnbox0);
+            com.torvalio.torvalio.adapters.BindingAdaptersKt.bindIsGone(this.availableSchoolsRv, numSchoolsIsZero);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            com.torvalio.torvalio.adapters.BindingAdaptersKt.bindIsGone(this.mboundView2, loading1);
+            com.torvalio.torvalio.adapters.BindingAdaptersKt.bindIsGone(this.mboundView2, loadingValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            com.torvalio.torvalio.adapters.BindingAdaptersKt.bindIsGone(this.noSchoolsFoundTv, Loading7InitialLoadCompletedSafeUnbox7Loading9);
+            com.torvalio.torvalio.adapters.BindingAdaptersKt.bindIsGone(this.noSchoolsFoundTv, hideNoSchoolsFound);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            com.torvalio.torvalio.adapters.BindingAdaptersKt.bindIsGone(this.schoolSearchPb, Loading5InitialLoadCompletedSafeUnbox5);
+            com.torvalio.torvalio.adapters.BindingAdaptersKt.bindIsGone(this.schoolSearchPb, hideSearchPb);
         }
     }
     // dirty flag

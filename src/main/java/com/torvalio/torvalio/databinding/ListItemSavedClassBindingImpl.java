@@ -187,14 +187,14 @@ public class ListItemSavedClassBindingImpl extends ListItemSavedClassBinding  {
         int androidxDatabindingViewDataBindingSafeUnboxShowStatusConstraintLayoutViewVISIBLEViewGONE = 0;
         java.lang.String savedClassStatus = null;
         java.lang.String savedClassDays = null;
+        java.lang.String savedClassDaysComma = null;
         java.lang.String savedClassDaysCommaSavedClassStartTime = null;
-        java.lang.String savedClassDaysCommaSavedClassStartTimedash = null;
         java.lang.String savedClassDaysCommaSavedClassStartTimedashSavedClassEndTime = null;
         java.lang.String savedClassSubjectNumberSection = null;
         java.lang.String savedClassStartTime = null;
         java.lang.String savedClassTitle = null;
         java.lang.String savedClassEndTime = null;
-        java.lang.String savedClassDaysSavedClassStartTimedash = null;
+        java.lang.String savedClassDaysCommaSavedClassStartTimedash = null;
 
         // 0x42 is showClassStatusCircle (0x2) or invalidateAll (0x40).
         if ((dirtyFlags & 0x42L) != 0) {
@@ -286,19 +286,19 @@ public class ListItemSavedClassBindingImpl extends ListItemSavedClassBinding  {
                 }
 
                     // read (savedClass.days) + (", ")
-                    savedClassDaysCommaSavedClassStartTime = (savedClassDays) + (", ");
+                    savedClassDaysComma = (savedClassDays) + (", ");
 
 
                     // read ((savedClass.days) + (", ")) + (savedClass.startTime)
-                    savedClassDaysCommaSavedClassStartTimedash = (savedClassDaysCommaSavedClassStartTime) + (savedClassStartTime);
+                    savedClassDaysCommaSavedClassStartTime = (savedClassDaysComma) + (savedClassStartTime);
 
 
                     // read ((savedClass.days) + (", ") + (savedClass.startTime)) + ("-")
-                    savedClassDaysSavedClassStartTimedash = (savedClassDaysCommaSavedClassStartTimedash) + ("-");
+                    savedClassDaysCommaSavedClassStartTimedash = (savedClassDaysCommaSavedClassStartTime) + ("-");
 
 
                     // read (((savedClass.days) + (", ") + (savedClass.startTime)) + ("-")) + (savedClass.endTime)
-                    savedClassDaysCommaSavedClassStartTimedashSavedClassEndTime = (savedClassDaysSavedClassStartTimedash) + (savedClassEndTime);
+                    savedClassDaysCommaSavedClassStartTimedashSavedClassEndTime = (savedClassDaysCommaSavedClassStartTimedash) + (savedClassEndTime);
         }
 
         // All four row texts and the circle's status are refreshed together whenever savedClass

@@ -40,7 +40,7 @@ public class ListItemSingleQAndABindingImpl extends ListItemSingleQAndABinding {
         // matching the superclass parameter order.
         super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -32,8 +32,8 @@ public class ListItemYearBindingImpl extends ListItemYearBinding {
     private ListItemYearBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
-        this.subjectListItemTv.setTag((Object) null);
+        this.mboundView0.setTag(null);
+        this.subjectListItemTv.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
