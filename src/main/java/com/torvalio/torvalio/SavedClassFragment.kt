@@ -201,7 +201,7 @@ class SavedClassFragment : Fragment() {
         listViewAdapter.savedClassList = filteredSavedClasses
         listViewAdapter.notifyDataSetChanged()
 
-        calendarAdapter.listOfClassSectionsToDisplay = filteredSavedClasses
+        calendarAdapter.savedClassesToDisplay = filteredSavedClasses
         calendarAdapter.notifyDataSetChanged()
     }
 

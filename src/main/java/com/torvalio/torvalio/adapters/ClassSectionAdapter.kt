@@ -67,17 +67,17 @@ class ClassSectionAdapter(val context: Context?) :
         if (currentClassSection.instructorRating != "") {
             // Empty ratings are skipped above, but any other non-numeric rating makes parseInt
             // throw NumberFormatException.
-            val reduce = Integer.parseInt(currentClassSection.instructorRating)
+            val rating = Integer.parseInt(currentClassSection.instructorRating)
             // Rating bands: 65 and up uses circle_open, 46 to 64 uses circle_waitlist, and below
             // 46 uses circle_closed. For example, "70" is open, "50" is waitlist and "30" is
             // closed.
-            if (reduce >= 65) {
+            if (rating >= 65) {
                 holder.itemView.findViewById<TextView>(R.id.instructorRating_class_section_tv).background =
                     ContextCompat.getDrawable(context!!, R.drawable.circle_open)
                     holder.itemView.findViewById<TextView>(R.id.instructorRating_class_section_tv).setTextColor(
                         Color.WHITE
                     )
-            } else if (reduce >= 46) {
+            } else if (rating >= 46) {
                 holder.itemView.findViewById<TextView>(R.id.instructorRating_class_section_tv).background =
                     ContextCompat.getDrawable(context!!, R.drawable.circle_waitlist)
                     holder.itemView.findViewById<TextView>(R.id.instructorRating_class_section_tv).setTextColor(
@@ -242,7 +242,7 @@ class ClassSectionAdapter(val context: Context?) :
                         myHolder.itemView.findViewById<TextView>(R.id.fontTextView).visibility = View.GONE
                         // If the fetch fails, the display flag is cleared. That collapses the row
                         // and, by the bind rule, hides the spinner.
-                        val deleteDescription = {
+                        val collapseDescription = {
                             runOnIoThread {
                                 TorvalioApplication.torvalioDb.classSectionDao().setDisplayOfClassDescription(
                                     clickedClassSection.subdomain, clickedClassSection.subjectNumberSection,
@@ -252,7 +252,7 @@ class ClassSectionAdapter(val context: Context?) :
                         }
                         makeRequestToGetAdditionalClassInfo(clickedClassSection.subjectNumberSection,
                             clickedClassSection.subdomain,"expandedAddClassView", smallSemester(torvalioPrefs.semester),
-                            onFailure = deleteDescription, context = it.context)
+                            onFailure = collapseDescription, context = it.context)
                     }
                 }
             //on click either collapse or expand the description
@@ -271,7 +271,7 @@ class ClassSectionAdapter(val context: Context?) :
         fun bind(listener: View.OnClickListener, infoIconListener: View.OnClickListener, item: ClassSection) {
             //if description too long, enable scroller
             binding.scroller.setOnTouchListener { descriptionScrollView, _ ->
-                val description = descriptionScrollView.findViewById(R.id.class_detail_description) as TextView
+                val description = descriptionScrollView.findViewById<TextView>(R.id.class_detail_description)
                 // The parent is told not to intercept only when the text is taller than its scroll
                 // view. Otherwise the list keeps vertical drags.
                 if (descriptionScrollView.height < description.height) {
@@ -285,7 +285,7 @@ class ClassSectionAdapter(val context: Context?) :
             binding.classSection = item
             // The binding expects the opposite of descriptionShouldBeDisplayed.
             binding.descriptionHidden = !item.descriptionShouldBeDisplayed
-            binding.classSectionCv.setCardBackgroundColor(Color.parseColor("white"))
+            binding.classSectionCv.setCardBackgroundColor(Color.WHITE)
             // Applying the bindings now keeps a recycled row from showing the previous item for a
             // frame.
             binding.executePendingBindings()

@@ -31,9 +31,6 @@ class MultipleSchedulesAdapter(myActivity: Activity?): RecyclerView.Adapter<Mult
      * Assigning a list doesn't notify the adapter; callers must trigger the refresh themselves.
      */
     var schedulesList: List<Schedule> = ArrayList()
-        set(scheduleList) {
-            field = scheduleList
-        }
 
     override fun getItemCount(): Int {
         return schedulesList.size

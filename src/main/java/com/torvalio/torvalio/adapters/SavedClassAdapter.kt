@@ -145,7 +145,7 @@ class SavedClassAdapter(activity: Activity?): RecyclerView.Adapter<RecyclerView.
                         // the bell stays visible, but trackClass still runs.
                         activityForAdapter?.runOnUiThread {
                             v.visibility = View.GONE
-                            val circle = parentView.findViewById<View>(R.id.class_status_circle) as View
+                            val circle = parentView.findViewById<View>(R.id.class_status_circle)
                             circle.visibility = View.VISIBLE
                         }
                         trackClass(subjectNumberSection, smallSemester(torvalioPrefs.semester))
@@ -167,7 +167,6 @@ class SavedClassAdapter(activity: Activity?): RecyclerView.Adapter<RecyclerView.
             listenerForBell: View.OnClickListener,
             item: SavedClass
         ) {
-            var shouldShowBell = false
             // Both indicators require the item's semester to equal the current small semester and
             // notifications to be supported. A tracked class shows the circle. An untracked class
             // shows the bell and the layout instead, so the circle and the bell never show
@@ -175,14 +174,11 @@ class SavedClassAdapter(activity: Activity?): RecyclerView.Adapter<RecyclerView.
             var showStatusConstraintLayout = smallSemester(torvalioPrefs.semester) == item.semester && torvalioPrefs.notifyIsSupported
             val showClassStatusCircle = showStatusConstraintLayout && item.isTracked
             showStatusConstraintLayout = showStatusConstraintLayout && !showClassStatusCircle
-            if (showStatusConstraintLayout) {
-                shouldShowBell = showStatusConstraintLayout
-            }
             with(binding) {
                 viewClassDetail = listenerForSavedClass
                 startTrackingClass = listenerForBell
                 savedClass = item
-                showBell = shouldShowBell
+                showBell = showStatusConstraintLayout
                 this.showStatusConstraintLayout = showStatusConstraintLayout
                 this.showClassStatusCircle = showClassStatusCircle
                 executePendingBindings()

@@ -2,6 +2,7 @@ package com.torvalio.torvalio.adapters
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,17 +24,14 @@ import com.torvalio.torvalio.utils.getColorForClass
  * One row per entry in days. Each row's TimelineLayout is refilled with blocks for the classes
  * meeting that day.
  */
-class TimelineAdapter(val days: ArrayList<String>, val fullWidth : Int, val fullHeight: Int, context : Context) :
+class TimelineAdapter(val days: ArrayList<String>, val fullWidth : Int, val fullHeight: Int, val context : Context) :
     RecyclerView.Adapter<TimelineAdapter.TimelineViewHolder>() {
 
-    val contextToUse : Context = context
     /**
      * The index in this list picks each class's color through getColorForClass, so reordering it
      * recolors the blocks.
      */
-    var listOfClassSectionsToDisplay : List<SavedClass> = ArrayList()
-    val widthToDivide : Int = fullWidth
-    val heightToUse : Int = fullHeight
+    var savedClassesToDisplay : List<SavedClass> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimelineViewHolder {
         // just inflate the layout to display the day
@@ -46,7 +44,7 @@ class TimelineAdapter(val days: ArrayList<String>, val fullWidth : Int, val full
     }
 
     fun addSingleClassBlockToTimeline(savedClass: SavedClass, timeline: TimelineLayout, startTimeToAdd : String, endTimeToAdd : String, color : Int){
-        val calendarEventBox = LayoutInflater.from(contextToUse).inflate(R.layout.calendar_event, timeline, false) as CardView
+        val calendarEventBox = LayoutInflater.from(context).inflate(R.layout.calendar_event, timeline, false) as CardView
         val titleTextView = calendarEventBox.findViewById<TextView>(R.id.calendar_event_title)
         titleTextView.text = savedClass.subjectNumberSection
 
@@ -83,9 +81,8 @@ class TimelineAdapter(val days: ArrayList<String>, val fullWidth : Int, val full
             val insideContainer = calendarEventBox.findViewById<ConstraintLayout>(R.id.calendar_event_container)
 
             insideContainer.setBackgroundColor(color)
-            // A card color of 0 is fully transparent, so the inner container's color is what
-            // shows.
-            calendarEventBox.setCardBackgroundColor(0)
+            // The card is transparent, so the inner container's color is what shows.
+            calendarEventBox.setCardBackgroundColor(Color.TRANSPARENT)
 
 
             calendarEventBox.setOnClickListener {view ->
@@ -184,26 +181,26 @@ class TimelineAdapter(val days: ArrayList<String>, val fullWidth : Int, val full
 
         val timeline = holder.timeline
         val constraintLayoutOfHeader = timeline.parent as ConstraintLayout
-        var widthToFollow = widthToDivide
+        var widthToFollow = fullWidth
 
         // In the "3 Day" view each day column gets a third of the full width.
         if(torvalioPrefs.currentViewOption == "3 Day"){
-            widthToFollow = widthToDivide/3
+            widthToFollow = fullWidth/3
         }
 
         constraintLayoutOfHeader.layoutParams.width = widthToFollow
 
-        // contextToUse must be an Activity, or this cast throws. The header cells are resized on
+        // context must be an Activity, or this cast throws. The header cells are resized on
         // every bind to match the column width.
-        val activity = contextToUse as Activity
+        val activity = context as Activity
         val headerCalendar = activity.findViewById<LinearLayout>(R.id.ll_header_calendar)
         for(i in 0 until headerCalendar.childCount){
             val child = headerCalendar.getChildAt(i)
             child.layoutParams.width = widthToFollow
         }
 
-        // For example, a heightToUse of 1000 gives a row height of 1540.
-        val heightScalarForTimeline = (heightToUse*1.54).toInt()
+        // For example, a fullHeight of 1000 gives a row height of 1540.
+        val heightScalarForTimeline = (fullHeight*1.54).toInt()
         constraintLayoutOfHeader.layoutParams.height = heightScalarForTimeline
 
         // Recycled rows still hold the previous day's blocks, so they are cleared before
@@ -214,12 +211,12 @@ class TimelineAdapter(val days: ArrayList<String>, val fullWidth : Int, val full
         val dayInitial = convertDayLabelsToInitial(day)
 
         // for loop for every class section saved, looking for classes that are on this day
-        for(i in listOfClassSectionsToDisplay.indices){
+        for(i in savedClassesToDisplay.indices){
             // This is a substring match on the day initial. addClassToCalendarView then narrows a
             // class with several day groups to the matching group's times.
-            if(listOfClassSectionsToDisplay[i].days.contains(dayInitial)){
-                val color = getColorForClass(i, contextToUse)
-                addClassToCalendarView(listOfClassSectionsToDisplay[i], timeline, dayInitial, color)
+            if(savedClassesToDisplay[i].days.contains(dayInitial)){
+                val color = getColorForClass(i, context)
+                addClassToCalendarView(savedClassesToDisplay[i], timeline, dayInitial, color)
             }
         }
 

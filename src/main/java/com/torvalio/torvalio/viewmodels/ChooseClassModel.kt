@@ -35,10 +35,10 @@ class ChooseClassModel (
         classSectionRepository.searchClasses(st.trim())
     }
 
-    val currentSubodmain : String = torvalioPrefs.schoolSubdomain ?: ""
+    val currentSubdomain : String = torvalioPrefs.schoolSubdomain ?: ""
     /**
      * The key is per subdomain and the subdomain is read once, at construction. With no subdomain
      * the key is "classesLastReturned.". The value is 0 until something is stored.
      */
-    val lastPullOfClasses: SharedPreferenceLiveData<Long> = longLiveData(torvalioPrefs.prefs, "classesLastReturned.$currentSubodmain", 0)
+    val lastPullOfClasses: SharedPreferenceLiveData<Long> = longLiveData(torvalioPrefs.prefs, "classesLastReturned.$currentSubdomain", 0)
 }
