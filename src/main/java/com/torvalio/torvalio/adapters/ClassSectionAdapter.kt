@@ -148,12 +148,12 @@ class ClassSectionAdapter(val context: Context?) :
 
                         val semester = smallSemester(torvalioPrefs.semester)
                         val subjectNumberSection = classSection.subjectNumberSection
-                        val alreadyExists =
+                        val existingSavedClass =
                             TorvalioApplication.torvalioDb.savedClassDao()
                                 .getSavedClass(subjectNumberSection, semester)
                         // An existing saved class for the same subjectNumberSection and semester
                         // is updated in place instead of inserted again.
-                        if (alreadyExists == null) {
+                        if (existingSavedClass == null) {
                             //insert the SavedClass with the current schedule inside it
                             val savedClass = SavedClass(classSection.subjectNumberSection, classSection.crn, classSection.title,
                                 classSection.days, classSection.startTime, classSection.endTime,
@@ -172,11 +172,11 @@ class ClassSectionAdapter(val context: Context?) :
                             makeRequestToGetAdditionalClassInfo(classSection.subjectNumberSection,
                                 classSection.subdomain, "incrementalClassDetailView", smallSemester(torvalioPrefs.semester))
                         } else {
-                            val oldSchedulesSavedToAsJSONArray = JSONArray(alreadyExists.schedulesSavedTo)
+                            val oldSchedulesSavedToAsJSONArray = JSONArray(existingSavedClass.schedulesSavedTo)
                             //need to append current schedule id to list of schedules that this class is saved to
                             val updatedSchedulesSavedTo = oldSchedulesSavedToAsJSONArray.put(torvalioPrefs.currentSchedule)
-                            TorvalioApplication.torvalioDb.savedClassDao().updateSchedules(alreadyExists.subjectNumberSection,
-                                alreadyExists.semester, updatedSchedulesSavedTo.toString())
+                            TorvalioApplication.torvalioDb.savedClassDao().updateSchedules(existingSavedClass.subjectNumberSection,
+                                existingSavedClass.semester, updatedSchedulesSavedTo.toString())
 
                         }
                         // This runs after both the insert and the update paths, so the server copy

@@ -68,8 +68,8 @@ class MultipleSchedulesAdapter(myActivity: Activity?): RecyclerView.Adapter<Mult
     }
 
     private fun createOnClickListenerForSchedule(): View.OnClickListener {
-        return View.OnClickListener { itView ->
-            val clickedTextView = itView as TextView
+        return View.OnClickListener { clickedView ->
+            val clickedTextView = clickedView as TextView
             // The text is trimmed before storing, while bind compares the untrimmed name, so a
             // name with surrounding spaces is never marked current.
             torvalioPrefs.currentSchedule = clickedTextView.text.toString().trim()
@@ -80,13 +80,13 @@ class MultipleSchedulesAdapter(myActivity: Activity?): RecyclerView.Adapter<Mult
 
 
     private fun createOnClickListenerForShowingScheduleOptions(activity: Activity?): View.OnClickListener {
-        return View.OnClickListener { itView ->
+        return View.OnClickListener { clickedView ->
             // The clicked options button
-            val item = itView as ConstraintLayout
+            val optionsButton = clickedView as ConstraintLayout
             // The schedule name shown in the enclosing row
-            val textViewWithScheduleName = (item.parent as ConstraintLayout).findViewById<TextView>(R.id.schedule_name)
+            val textViewWithScheduleName = (optionsButton.parent as ConstraintLayout).findViewById<TextView>(R.id.schedule_name)
 
-            val popupMenu = PopupMenu(item.context, item)
+            val popupMenu = PopupMenu(optionsButton.context, optionsButton)
             popupMenu.menuInflater.inflate(R.menu.schedule_options_menu, popupMenu.menu)
 
             popupMenu.setOnMenuItemClickListener { it ->
@@ -104,7 +104,7 @@ class MultipleSchedulesAdapter(myActivity: Activity?): RecyclerView.Adapter<Mult
                 // action proceeds.
                 if (masterCheck["success"] == false) {
                     val errorMessage = masterCheck["message"] as String
-                    Toast.makeText(item.context, errorMessage, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(optionsButton.context, errorMessage, Toast.LENGTH_SHORT).show()
                 } else {
                     // Titles are compared in lowercase, so matching ignores the menu's
                     // capitalisation.
@@ -117,7 +117,7 @@ class MultipleSchedulesAdapter(myActivity: Activity?): RecyclerView.Adapter<Mult
                                 // Refusing below two schedules guarantees at least one schedule
                                 // always remains.
                                 activity?.runOnUiThread {
-                                    AlertDialog.Builder(item.context)
+                                    AlertDialog.Builder(optionsButton.context)
                                             .setTitle("Oops!")
                                             .setMessage("You can't delete your last remaining schedule")
                                             .setPositiveButton(android.R.string.yes) { _, _ ->
@@ -152,7 +152,7 @@ class MultipleSchedulesAdapter(myActivity: Activity?): RecyclerView.Adapter<Mult
                             bundle.putString("originalScheduleName", scheduleName)
                             bundle.putString("action", "rename")
 
-                            item.findNavController().navigate(R.id.add_or_rename_schedule_action, bundle)
+                            optionsButton.findNavController().navigate(R.id.add_or_rename_schedule_action, bundle)
                         } catch (e: IllegalArgumentException) {
                         }
                     }

@@ -13,11 +13,9 @@ import com.torvalio.torvalio.R
 import com.torvalio.torvalio.databinding.ListItemClassViewOptionBinding
 
 class ViewOptionsAdapter(
-        myActivity: Activity?,
+        val activity: Activity?,
         var viewOptions: List<String>
 ) : RecyclerView.Adapter<ViewOptionsAdapter.ViewHolder>() {
-
-    val activity: Activity? = myActivity
 
     class ViewHolder(private val binding: ListItemClassViewOptionBinding) : RecyclerView.ViewHolder(binding.root) {
 
