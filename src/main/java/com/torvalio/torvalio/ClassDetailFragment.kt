@@ -117,7 +117,7 @@ class ClassDetailFragment: Fragment() {
 
         runOnIoThread {
             // make sure that any notifications related to this class are cleared
-            val notificationIDsToClear: List<Int> = TorvalioApplication.torvalioDb.notificationEventDao().getNotificationIDsForClasss(
+            val notificationIDsToClear: List<Int> = TorvalioApplication.torvalioDb.notificationEventDao().getNotificationIDsForClass(
                     subjectNumberSection,
                     schoolSubdomain
             )

@@ -115,7 +115,7 @@ class ClassDetailAndSchedulesTest : WithBackend() {
         io { torvalioDb.notificationEventDao().insert(NotificationEvent("CS 101 001", "stateu", 7)) }
         start(listOf(saved("CS 101 001")), intent = Intent(app, MainActivity::class.java).putExtra("subjectNumberSectionFromNotification", "CS 101 001"))
         await { at() == R.id.class_detail_fragment && text(R.id.classDetail_title_tv) == "Title CS 101 001" }
-        await { io { torvalioDb.notificationEventDao().getNotificationIDsForClasss("CS 101 001", "stateu") }.isEmpty() }
+        await { io { torvalioDb.notificationEventDao().getNotificationIDsForClass("CS 101 001", "stateu") }.isEmpty() }
         assertEquals(0, shadowOf(manager).size())
         assertEquals(listOf("MWF, 9:00am - 9:50am", "82"), listOf(text(R.id.classDetail_dayTime_tv), text(R.id.classDetail_instructorRating_tv)))
         assertEquals(drawable(R.drawable.circle_open), background(R.id.classDetail_instructorRating_tv))

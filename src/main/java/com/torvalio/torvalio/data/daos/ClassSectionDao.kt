@@ -64,8 +64,8 @@ interface ClassSectionDao {
     /**
      * There is no WHERE clause, so every section at every school is set to the given value.
      */
-    @Query("UPDATE class_sections SET descriptionShouldBeDisplayed = :thisIsFalse")
-    fun makeAllDescriptionsHidden(thisIsFalse: Boolean)
+    @Query("UPDATE class_sections SET descriptionShouldBeDisplayed = :descriptionShouldBeDisplayed")
+    fun makeAllDescriptionsHidden(descriptionShouldBeDisplayed: Boolean)
 
     /**
      * This also has no WHERE clause and overwrites the description of every row in the table.

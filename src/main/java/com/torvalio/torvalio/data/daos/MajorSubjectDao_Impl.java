@@ -73,14 +73,14 @@ public final class MajorSubjectDao_Impl implements MajorSubjectDao {
     }
 
     @Override
-    public void deleteForSchool(String school) {
+    public void deleteForSchool(String subdomain) {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteForSchool.acquire();
         db.beginTransaction();
         try {
-            if (school == null) {
+            if (subdomain == null) {
                 _stmt.bindNull(1);
             } else {
-                _stmt.bindString(1, school);
+                _stmt.bindString(1, subdomain);
             }
             _stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
@@ -93,16 +93,16 @@ public final class MajorSubjectDao_Impl implements MajorSubjectDao {
     }
 
     @Override
-    public LiveData<List<MajorSubject>> getMajorSubjects(String schoolName) {
+    public LiveData<List<MajorSubject>> getMajorSubjects(String subdomain) {
         final String _sql = "SELECT * FROM major_subjects WHERE subdomain = ?";
         // This statement lives as long as the LiveData. Every recompute reuses it, and it is
         // released only in finalize, never after a single query.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        if (schoolName == null) {
+        if (subdomain == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, schoolName);
+            _statement.bindString(_argIndex, subdomain);
         }
         return new ComputableLiveData<List<MajorSubject>>(db.getQueryExecutor()) {
             private InvalidationTracker.Observer _observer;
@@ -152,7 +152,7 @@ public final class MajorSubjectDao_Impl implements MajorSubjectDao {
     }
 
     @Override
-    public LiveData<List<MajorSubject>> searchMajorSubjects(String schoolName, String searchTerm) {
+    public LiveData<List<MajorSubject>> searchMajorSubjects(String subdomain, String searchTerm) {
         // Two LIKE branches: the first matches names starting with the term, the second names
         // ending with it. With term "bio", "Biology" matches the first; a name holding the term
         // only in the middle matches neither. A name that starts and ends with the term comes back
@@ -162,13 +162,13 @@ public final class MajorSubjectDao_Impl implements MajorSubjectDao {
                 + "            UNION ALL\n"
                 + "            SELECT * FROM major_subjects WHERE subdomain = ? AND subjectName LIKE '%'||? COLLATE NOCASE)\n"
                 + "            ";
-        // Four placeholders: the school goes at 1 and 3 and the term at 2 and 4, in that order.
+        // Four placeholders: the subdomain goes at 1 and 3 and the term at 2 and 4, in that order.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
-        if (schoolName == null) {
+        if (subdomain == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, schoolName);
+            _statement.bindString(_argIndex, subdomain);
         }
         _argIndex = 2;
         if (searchTerm == null) {
@@ -177,10 +177,10 @@ public final class MajorSubjectDao_Impl implements MajorSubjectDao {
             _statement.bindString(_argIndex, searchTerm);
         }
         _argIndex = 3;
-        if (schoolName == null) {
+        if (subdomain == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, schoolName);
+            _statement.bindString(_argIndex, subdomain);
         }
         _argIndex = 4;
         if (searchTerm == null) {

@@ -13,7 +13,7 @@ interface NotificationEventDao {
      * Returns an empty list when the class has no stored events.
      */
     @Query("SELECT notificationID FROM notification_events WHERE subjectNumberSection = :subjectNumberSection AND subdomain = :schoolSubdomain ")
-    fun getNotificationIDsForClasss(subjectNumberSection: String, schoolSubdomain: String): List<Int>
+    fun getNotificationIDsForClass(subjectNumberSection: String, schoolSubdomain: String): List<Int>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg notificationEvents: NotificationEvent)

@@ -96,7 +96,7 @@ public final class NotificationEventDao_Impl implements NotificationEventDao {
     }
 
     @Override
-    public List<Integer> getNotificationIDsForClasss(String subjectNumberSection, String subdomain) {
+    public List<Integer> getNotificationIDsForClass(String subjectNumberSection, String subdomain) {
         final String _sql = "SELECT notificationID FROM notification_events WHERE subjectNumberSection = ? AND subdomain = ? ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;

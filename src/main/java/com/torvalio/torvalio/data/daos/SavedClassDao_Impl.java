@@ -941,16 +941,14 @@ public final class SavedClassDao_Impl implements SavedClassDao {
    * Runs on the calling thread and returns a snapshot; later writes do not update the list.
    */
   @Override
-  public List<SavedClass> getSavedClassesAtSchool(final String schoolName) {
+  public List<SavedClass> getSavedClassesAtSchool(final String schoolSubdomain) {
     final String _sql = "SELECT * FROM saved_classes WHERE subdomain = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // schoolName is compared with the subdomain column; the method does not look at any other name
-    // field.
-    if (schoolName == null) {
+    if (schoolSubdomain == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, schoolName);
+      _statement.bindString(_argIndex, schoolSubdomain);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -1419,18 +1417,18 @@ public final class SavedClassDao_Impl implements SavedClassDao {
    * Returns every saved class whose schedulesSavedTo text contains the given key.
    */
   @Override
-  public List<SavedClass> getAllSavedClassesInSchedule(final String schedulePK) {
+  public List<SavedClass> getAllSavedClassesInSchedule(final String scheduleNameWithQuotes) {
     // The key may sit anywhere inside schedulesSavedTo, with any text before or after it. A key
     // that also occurs inside a longer stored value therefore matches that row too. A null
-    // schedulePK makes the whole pattern NULL, and LIKE NULL matches no row, so the result is an
+    // scheduleNameWithQuotes makes the whole pattern NULL, and LIKE NULL matches no row, so the result is an
     // empty list.
     final String _sql = "SELECT * FROM saved_classes WHERE schedulesSavedTo LIKE '%' || ? || '%'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (schedulePK == null) {
+    if (scheduleNameWithQuotes == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, schedulePK);
+      _statement.bindString(_argIndex, scheduleNameWithQuotes);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
