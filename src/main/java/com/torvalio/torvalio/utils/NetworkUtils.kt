@@ -240,7 +240,7 @@ fun logClientSideErrorOnServer(error: String) {
     // Every field falls back to "unknown" so the server always receives the full set of keys.
     val uuid = if (torvalioPrefs.uuid != null) torvalioPrefs.uuid.toString() else "unknown"
     val deviceID = if(TorvalioApplication.deviceIdName != null) TorvalioApplication.deviceIdName else "unknown"
-    val device = if(android.os.Build.MODEL != null) android.os.Build.MODEL.toString() else "unknown"
+    val device = if(android.os.Build.MODEL != null) android.os.Build.MODEL else "unknown"
     val school = if(torvalioPrefs.school != null) torvalioPrefs.school.toString() else "unknown"
     val OSVersion = android.os.Build.VERSION.SDK_INT.toString()
     val versionName = if(TorvalioApplication.versionName != null) TorvalioApplication.versionName else "unknown"

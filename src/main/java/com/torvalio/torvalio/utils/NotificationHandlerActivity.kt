@@ -51,11 +51,11 @@ class NotificationHandlerActivity : Activity() {
             return
         }
 
-        val mainActivity = TorvalioApplication.myActivity
-        if (mainActivity != null) {
+        val launcherActivity = TorvalioApplication.myActivity
+        if (launcherActivity != null) {
             // Store the payload in LauncherActivity and send it
-            mainActivity.pendingNotificationJson = payload
-            mainActivity.sendPendingNotificationPayloadIfNeeded()
+            launcherActivity.pendingNotificationJson = payload
+            launcherActivity.sendPendingNotificationPayloadIfNeeded()
             finish()
         } else {
             // LauncherActivity not loaded, start it fresh with the payload

@@ -47,7 +47,7 @@ class TorvalioFirebaseMessagingService : FirebaseMessagingService() {
                     getString(R.string.notification_channel), NotificationManager.IMPORTANCE_HIGH).apply {
                 description = "This is the default notification channel"
             }
-            val notificationManager = getSystemService(NotificationManager::class.java) as NotificationManager
+            val notificationManager = getSystemService(NotificationManager::class.java)
             notificationManager.createNotificationChannel(channel)
         }
     }
