@@ -9,7 +9,7 @@ each library package, and the test_config.properties that Robolectric reads.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
-T = 'target'
+TARGET = 'target'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 PACKAGE = 'com.torvalio.torvalio'
 EXTRA_PACKAGES = ['com.google.androidbrowserhelper.playbilling']
@@ -40,7 +40,7 @@ def fix_res(res):
 
 def unpack(aar, classes):
     name = os.path.basename(aar)[:-4]
-    out = f'{T}/aars/{name}'
+    out = f'{TARGET}/aars/{name}'
     shutil.rmtree(out, ignore_errors=True)
     with zipfile.ZipFile(aar) as z:
         z.extractall(out)
@@ -76,46 +76,46 @@ def write_r(package, symbols, values):
         for name, (kind, value) in types[typ]:
             body.append(f'    public static {kind} {name} = {value};')
         body.append('  }')
-    d = f'{T}/generated-sources/r/' + package.replace('.', '/')
+    d = f'{TARGET}/generated-sources/r/' + package.replace('.', '/')
     os.makedirs(d, exist_ok=True)
     open(f'{d}/R.java', 'w').write(f'package {package};\n\npublic final class R {{\n' + '\n'.join(body) + '\n}\n')
 
 
 def main():
-    main_aars = sorted(glob.glob(f'{T}/aar-main/*.aar'))
+    main_aars = sorted(glob.glob(f'{TARGET}/aar-main/*.aar'))
     names = {os.path.basename(a) for a in main_aars}
-    libs = [unpack(a, f'{T}/classes') for a in main_aars]
-    for a in sorted(glob.glob(f'{T}/aar-all/*.aar')):
+    libs = [unpack(a, f'{TARGET}/classes') for a in main_aars]
+    for a in sorted(glob.glob(f'{TARGET}/aar-all/*.aar')):
         if os.path.basename(a) not in names:
-            unpack(a, f'{T}/test-libs')
+            unpack(a, f'{TARGET}/test-libs')
     libs.sort(key=lambda d: order(os.path.basename(d)))
-    shutil.rmtree(f'{T}/generated-sources/r', ignore_errors=True)
-    os.makedirs(f'{T}/generated-sources/r', exist_ok=True)
-    os.makedirs(f'{T}/r-txt', exist_ok=True)
+    shutil.rmtree(f'{TARGET}/generated-sources/r', ignore_errors=True)
+    os.makedirs(f'{TARGET}/generated-sources/r', exist_ok=True)
+    os.makedirs(f'{TARGET}/r-txt', exist_ok=True)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--max-res-version', '29',
            '-M', 'src/main/AndroidManifest.xml', '-S', 'src/main/res']
     for d in libs:
         if os.path.isdir(f'{d}/res'):
             cmd += ['-S', f'{d}/res']
-    cmd += ['-A', 'src/main/assets', '-I', FRAMEWORK, '-F', f'{T}/resources.ap_',
-            '-J', f'{T}/generated-sources/r', '--output-text-symbols', f'{T}/r-txt',
+    cmd += ['-A', 'src/main/assets', '-I', FRAMEWORK, '-F', f'{TARGET}/resources.ap_',
+            '-J', f'{TARGET}/generated-sources/r', '--output-text-symbols', f'{TARGET}/r-txt',
             '--extra-packages', ':'.join(EXTRA_PACKAGES)]
     r = subprocess.run(cmd)
     if r.returncode:
         sys.exit(r.returncode)
-    values = r_values(f'{T}/r-txt/R.txt')
+    values = r_values(f'{TARGET}/r-txt/R.txt')
     for d in libs:
         if os.path.exists(f'{d}/R.txt') and os.path.getsize(f'{d}/R.txt'):
             package = re.search(r'package="([^"]+)"', open(f'{d}/AndroidManifest.xml').read()).group(1)
             if package != PACKAGE:
                 write_r(package, [tuple(l.split(' ', 3)[1:3]) for l in open(f'{d}/R.txt') if l.strip()], values)
-    cfg = f'{T}/test-classes/com/android/tools'
+    cfg = f'{TARGET}/test-classes/com/android/tools'
     os.makedirs(cfg, exist_ok=True)
     root = os.path.abspath('.')
     open(f'{cfg}/test_config.properties', 'w').write(
         f'android_merged_manifest={root}/src/main/AndroidManifest.xml\n'
         f'android_merged_assets={root}/src/main/assets\n'
-        f'android_resource_apk={root}/{T}/resources.ap_\n'
+        f'android_resource_apk={root}/{TARGET}/resources.ap_\n'
         f'android_custom_package={PACKAGE}\n')
 
 
